@@ -1,0 +1,249 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.q_2;
+
+import cc.i8k.www.R;
+
+import f2.g_2;
+import f2.l_2;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import dialog.CenterDialogFragment;
+
+/**
+ * Two-button centered dialog at 450 by 180 dp. Which listener runs is decided by the kind values
+ * passed to the listener classes, not by the button names.
+ */
+public final class AlertDialogFragment extends CenterDialogFragment {
+    private final String title;
+    private final String cancelButtonText;
+    private final String confirmButtonText;
+
+    private final View.OnClickListener leftClick;
+    private final View.OnClickListener rightClick;
+
+    private final boolean hideLeftButton;
+
+    public static final AlertDialogFactory Companion = new AlertDialogFactory(null);
+
+    public TextView titleView;
+    public LinearLayout leftButtonView;
+    public TextView leftButtonTextView;
+    public LinearLayout rightButtonView;
+    public TextView rightButtonTextView;
+
+    /**
+     * Runs the optional rightClick first and then calls D0 in every case. A null rightClick still
+     * lets the button call D0.
+     */
+    public static final void onRightClick(
+        AlertDialogFragment alertDialogFragment,
+        View view
+    ) {
+        l_2.e(alertDialogFragment, "this$0");
+        View.OnClickListener rightOnClick = alertDialogFragment.rightClick;
+        if (rightOnClick != null) {
+            rightOnClick.onClick(view);
+        }
+        alertDialogFragment.D0();
+    }
+
+    /**
+     * Same order as onRightClick, but for leftClick. The factory always passes leftClick as null,
+     * so on that path this only calls D0.
+     */
+    public static final void onLeftClick(
+        AlertDialogFragment alertDialogFragment,
+        View view
+    ) {
+        l_2.e(alertDialogFragment, "this$0");
+        View.OnClickListener leftOnClick = alertDialogFragment.leftClick;
+        if (leftOnClick != null) {
+            leftOnClick.onClick(view);
+        }
+        alertDialogFragment.D0();
+    }
+
+    @Override
+    protected void setupView(q_2 activity, View view) {
+        l_2.e(activity, "activity");
+        l_2.e(view, "view");
+        View titleView = view.findViewById(R.id.title);
+        l_2.d(titleView, "view.findViewById(R.id.title)");
+        this.titleView = (TextView) titleView;
+
+        View leftButtonView = view.findViewById(R.id.left_button);
+        l_2.d(leftButtonView, "view.findViewById(R.id.left_button)");
+        this.leftButtonView = (LinearLayout) leftButtonView;
+
+        View leftButtonTextView = view.findViewById(R.id.left_button_text);
+        l_2.d(leftButtonTextView, "view.findViewById(R.id.left_button_text)");
+        this.leftButtonTextView = (TextView) leftButtonTextView;
+
+        View rightButtonView = view.findViewById(R.id.right_button);
+        l_2.d(rightButtonView, "view.findViewById(R.id.right_button)");
+        this.rightButtonView = (LinearLayout) rightButtonView;
+
+        View rightButtonTextView = view.findViewById(R.id.right_button_text);
+        l_2.d(rightButtonTextView, "view.findViewById(R.id.right_button_text)");
+        this.rightButtonTextView = (TextView) rightButtonTextView;
+
+        // Each view is checked in turn. The first one missing is reported by name through l_2.k,
+        // and the following "throw null" ends that path.
+        TextView titleView2 = this.titleView;
+
+        LinearLayout lineTMP;
+
+        if (titleView2 != null) {
+            titleView2.setText(title);
+            TextView leftButtonTextView2 = this.leftButtonTextView;
+            if (leftButtonTextView2 != null) {
+                // The left button shows confirmButtonText and the right button shows
+                // cancelButtonText, as the constructor's parameter comments describe.
+                leftButtonTextView2.setText(this.confirmButtonText);
+                TextView rightButtonTextView2 = this.rightButtonTextView;
+                if (rightButtonTextView2 != null) {
+                    rightButtonTextView2.setText(this.cancelButtonText);
+                    // When hideLeftButton is true, the left button is set to GONE (8) and focus
+                    // moves to the right button. Otherwise the left button takes initial focus.
+                    if (this.hideLeftButton) {
+                        getLeftButtonView().setVisibility(8);
+                        lineTMP = this.rightButtonView;
+                        if (lineTMP == null) {
+                            l_2.k("rightButtonView");
+                            throw null;
+                        }
+                    } else {
+                        lineTMP = getLeftButtonView();
+                    }
+                    lineTMP.requestFocus();
+                    // A click listener is still attached to the hidden left button. Because it is
+                    // GONE, it cannot be clicked.
+                    getLeftButtonView().setOnClickListener(new RouteClickListener(this, 0));
+                    LinearLayout linearLayout = this.rightButtonView;
+                    if (linearLayout != null) {
+                        linearLayout.setOnClickListener(new ErrorClickListener(this, 0));
+                        return;
+                    }
+                    l_2.k("rightButtonView");
+                    throw null;
+                }
+                l_2.k("rightButtonTextView");
+                throw null;
+            }
+            l_2.k("leftButtonTextView");
+            throw null;
+        }
+        l_2.k("titleView");
+        throw null;
+    }
+
+    public final LinearLayout getLeftButtonView() {
+        LinearLayout linearLayout = this.leftButtonView;
+        if (linearLayout != null) {
+            return linearLayout;
+        }
+        l_2.k("leftButtonView");
+        throw null;
+    }
+
+    /**
+     * The only constructor argument is unused. Callers pass null.
+     */
+    public static final class AlertDialogFactory {
+        public AlertDialogFactory(g_2 marker) {
+        }
+
+        // flags 中的位表示对应参数未传入，使用默认值
+        public static void show(
+            AlertDialogFactory alertDialogFactory,
+            q_2 activity,
+            String title,
+            boolean hideLeftButton,
+            String cancelButtonText,
+            String confirmButtonText,
+            View.OnClickListener onLeftClick,
+            View.OnClickListener onRightClick,
+            int flags
+        ) {
+            // Each set bit in flags replaces one argument with a default. Example: flags = 2 | 8 =
+            // 10 gives an empty title and empty cancel text, and keeps the other arguments.
+            boolean isFlagCon3 = (2 & flags) != 0;
+            String titleX = isFlagCon3 ? "" : title;
+
+            boolean cancelButtonHide2 = (4 & flags) != 0;
+            // Bit 4 forces hideLeftButton to false, so both buttons are shown.
+            boolean cancelButtonHide3 = cancelButtonHide2 ? false : hideLeftButton;
+
+            boolean cancelButtonText2 = (8 & flags) != 0;
+            String cancelButtonText3 = cancelButtonText2 ? "" : cancelButtonText;
+
+            boolean confirmButtonText2 = (16 & flags) != 0;
+            String confirmButtonText3 = confirmButtonText2 ? "" : confirmButtonText;
+
+            // No bit is checked for onLeftClick. The leftClick argument is always passed as null,
+            // so flags 32 has no effect.
+            boolean onRightClick2 = (64 & flags) != 0;
+            View.OnClickListener onRightClick3 = onRightClick2
+                ? null
+                : onRightClick;
+
+            l_2.e(activity, "fragmentActivity");
+            l_2.e(titleX, "title");
+            l_2.e(confirmButtonText3, "confirmButtonText");
+            // The fragment is tagged with its class name when L0 is called on activity.u().
+            new AlertDialogFragment(
+                titleX,
+                cancelButtonText3,
+                confirmButtonText3,
+                null,
+                onRightClick3,
+                cancelButtonHide3
+            ).L0(activity.u(), AlertDialogFragment.class.getName());
+        }
+    }
+
+    @Override
+    protected int getDialogHeight() {
+        return AutoSizeUtils.dp2px(l(), 180.0f);
+    }
+
+    @Override
+    protected int getDialogWidth() {
+        return AutoSizeUtils.dp2px(l(), 450.0f);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.alert_dialog;
+    }
+
+    /**
+     * @param title             提示标题
+     * @param cancelButtonText  右侧按钮文本
+     * @param confirmButtonText 左侧按钮文本
+     * @param leftClick         右侧按钮点击事件
+     * @param rightClick        左侧按钮点击事件
+     * @param hideLeftButton    是否隐藏左侧按钮
+     */
+    public AlertDialogFragment(
+        String title,
+        String cancelButtonText,
+        String confirmButtonText,
+        View.OnClickListener leftClick,
+        View.OnClickListener rightClick,
+        boolean hideLeftButton
+    ) {
+        this.title = title;
+        this.cancelButtonText = cancelButtonText;
+        this.confirmButtonText = confirmButtonText;
+        this.leftClick = leftClick;
+        this.rightClick = rightClick;
+        this.hideLeftButton = hideLeftButton;
+    }
+}

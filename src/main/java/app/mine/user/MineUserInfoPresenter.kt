@@ -1,0 +1,86 @@
+package app.mine.user
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import androidx.leanback.widget.Presenter
+import app.user.UserManager
+import app.user.UserStateHolder
+import cc.i8k.www.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import util.UserUtil
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Leanback presenter for the user info card, and the coroutine scope that the card's login and
+ * logout listeners run in, on the main thread.
+ */
+class MineUserInfoPresenter : Presenter(), CoroutineScope {
+
+    private var context: Context? = null
+
+    /**
+     * SupervisorJob keeps a failure in one collector from cancelling the other collector or later
+     * launches.
+     */
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
+
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+        // The first parent's context is kept and reused for every later inflate.
+        if (context == null) context = parent.context
+        val view: View = LayoutInflater.from(context)
+            .inflate(R.layout.mine_user_info_item, parent, false)
+        return UserInfoViewHolder(view)
+    }
+
+    /**
+     * Exactly one of the two groups ends up visible, and the user name is only set while logged
+     * in.
+     */
+    fun bindLoginState(vh: UserInfoViewHolder) {
+        if (UserUtil.isLogin()) {
+            vh.loginGroup.visibility = View.VISIBLE
+            vh.unloginGroup.visibility = View.GONE
+            vh.userName.text = UserManager.instance.userInfo.user_name
+        } else {
+            vh.unloginGroup.visibility = View.VISIBLE
+            vh.loginGroup.visibility = View.GONE
+        }
+    }
+
+    override fun onBindViewHolder(viewHolder: ViewHolder?, item: Any?) {
+        val holder = viewHolder as UserInfoViewHolder
+        // Both groups are hidden first, so a reused holder never shows stale state before the
+        // login check.
+        holder.loginGroup.visibility = View.GONE
+        holder.unloginGroup.visibility = View.GONE
+        bindLoginState(holder)
+
+        // Each bind starts two new collectors that run until the scope is cancelled, and unbinding
+        // does not stop them.
+        launch {
+            UserStateHolder.loginFlow().collect(LoginInfoCollector(this@MineUserInfoPresenter, holder))
+        }
+        launch {
+            UserStateHolder.logoutFlow().collect(LogoutInfoCollector(this@MineUserInfoPresenter, holder))
+        }
+    }
+
+    override fun onUnbindViewHolder(viewHolder: ViewHolder?) {}
+
+    class UserInfoViewHolder(view: View) : ViewHolder(view) {
+
+        val loginGroup: Group = view.findViewById(R.id.user_info_login_group)
+        val unloginGroup: Group = view.findViewById(R.id.user_info_unlogin_group)
+        val loginButton: View = view.findViewById(R.id.login_bt)
+        val userName: TextView = view.findViewById(R.id.user_info_name)
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package search;
+
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+
+import app.search.keyboard.SearchKeyboardPresenter;
+import app.ui.base.BaseRowAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import top.evbetix.kk.model.hothistory.SearchHotKeyModel;
+import top.evbetix.kk.modules.search.SearchActivity;
+
+public final class SearchHotRowAdapter extends BaseRowAdapter {
+    private final SearchActivity activity;
+
+    public SearchHotRowAdapter(SearchActivity searchActivity) {
+        // The superclass is passed 0 and the header presenter below is set at construction, before
+        // any row binds.
+        super(0);
+        this.activity = searchActivity;
+        q(false);
+        setHeaderPresenter(new SearchHotHeaderPresenter(searchActivity));
+    }
+
+    public static void onHotKeyClick(SearchHotRowAdapter searchHotRowAdapter, Presenter.ViewHolder viewHolder, Object obj, RowPresenter.ViewHolder rowViewHolder, Object obj2) {
+        Intrinsics.checkNotNullParameter(searchHotRowAdapter, "this$0");
+        // Clicks on items that are not hot-key models are ignored.
+        if (obj instanceof SearchHotKeyModel) {
+            SearchKeyboardPresenter keyboardPresenter = searchHotRowAdapter.activity.getSearchKeyboardPresenter();
+            // The keyboard presenter may be null, and then the click does nothing.
+            if (keyboardPresenter != null) {
+                keyboardPresenter.startSearchWith(((SearchHotKeyModel) obj).getKey());
+            }
+        }
+    }
+
+    @Override
+    protected void onBindRowViewHolder(RowPresenter.ViewHolder holder) {
+        super.onBindRowViewHolder(holder);
+        ListRowPresenter.ViewHolder viewHolder = (ListRowPresenter.ViewHolder)holder;
+        HorizontalGridView horizontalGridView = ((ListRowPresenter.ViewHolder)viewHolder).getGridView();
+        if (horizontalGridView != null) {
+            // A 40dp value is scaled to pixels for the current screen, so the grid spacing keeps
+            // its size across displays.
+            horizontalGridView.j(AutoSizeUtils.dp2px(this.activity, 40.0f));
+        }
+        // The click handler is set again on every bind and routes every item click in the row
+        // through onHotKeyClick.
+        s((itemViewHolder, item, rowViewHolder, row) -> onHotKeyClick(this, itemViewHolder, item, rowViewHolder, row));
+    }
+}

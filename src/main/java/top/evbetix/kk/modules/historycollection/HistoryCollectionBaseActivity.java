@@ -1,0 +1,49 @@
+package top.evbetix.kk.modules.historycollection;
+
+import app.ui.base.BaseActivity;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import top.evbetix.kk.lib.base.BaseViewModel;
+
+public abstract class HistoryCollectionBaseActivity<VM extends BaseViewModel, DB extends ViewDataBinding>
+    extends BaseActivity<VM, DB>
+    implements GeneratedComponentManager<Object> {
+
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    HistoryCollectionBaseActivity() {
+        this.addOnContextAvailableListener(new HistoryCollectionInjectCallback(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    protected void injectIfNecessary() {
+        if (!this.injected) {
+            this.injected = true;
+            ((HistoryCollectionInjector) this.generatedComponent()).inject((HistoryCollectionActivity) this);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

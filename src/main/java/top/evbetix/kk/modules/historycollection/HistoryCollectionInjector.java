@@ -1,0 +1,6 @@
+package top.evbetix.kk.modules.historycollection;
+
+public interface HistoryCollectionInjector {
+
+    void inject(HistoryCollectionActivity historyCollectionActivity);
+}
