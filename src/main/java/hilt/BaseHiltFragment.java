@@ -21,7 +21,7 @@ import support.SupportUtils;
 
 import top.evbetix.kk.lib.base.BaseViewModel;
 
-import viewmodels.ViewModelFactories;
+import viewmodelfactory.ViewModelFactories;
 
 /**
  * Fragment基类
@@ -95,8 +95,8 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel, DB extends View
     }
 
     @Override
-    public LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.Q(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so that inflated views can reach the fragment's Hilt component.
         return inflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }

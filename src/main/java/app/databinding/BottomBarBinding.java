@@ -30,7 +30,7 @@ public abstract class BottomBarBinding extends ViewDataBinding {
      * but never passed on.
      */
     public static BottomBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int defaultComponent = androidx.databinding.c_2.b;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The cast holds only if that layout is bound to this class or a subclass.
         return (BottomBarBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.video_detail_normal_player_bottom_bar, parent, attachToParent, null);

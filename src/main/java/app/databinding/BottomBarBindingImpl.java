@@ -25,7 +25,7 @@ public class BottomBarBindingImpl extends BottomBarBinding {
 
     public BottomBarBindingImpl(DataBindingComponent bindingComponent,
                                 View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     private BottomBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,5 +69,10 @@ public class BottomBarBindingImpl extends BottomBarBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable without storing it.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

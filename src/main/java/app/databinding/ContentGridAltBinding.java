@@ -27,7 +27,7 @@ public class ContentGridAltBinding extends ContentGridAltBindingBase  {
 
     public ContentGridAltBinding(DataBindingComponent component, View root) {
         // Size 2 covers the root plus the one grid.
-        this(component, root, t(component, root, 2, viewIdIndexes));
+        this(component, root, mapBindings(component, root, 2, null, viewIdIndexes));
     }
 
     private ContentGridAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,4 +73,8 @@ public class ContentGridAltBinding extends ContentGridAltBindingBase  {
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public class ContentGridBinding extends ContentGridBindingBase  {
 
     public ContentGridBinding(DataBindingComponent component, View root) {
         // Size 2 covers the root plus one grid.
-        this(component, root, t(component, root, 2, viewIdIndexes));
+        this(component, root, mapBindings(component, root, 2, null, viewIdIndexes));
     }
 
     private ContentGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,4 +72,8 @@ public class ContentGridBinding extends ContentGridBindingBase  {
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

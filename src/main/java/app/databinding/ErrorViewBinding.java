@@ -32,7 +32,7 @@ public abstract class ErrorViewBinding extends ViewDataBinding {
      * Inflates through the runtime with a null component; defaultComponent is unused.
      */
     public static ErrorViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int defaultComponent = androidx.databinding.c_2.b;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The cast is valid only while this layout maps to this binding class.
         return (ErrorViewBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.video_detail_normal_player_error_view, parent, attachToParent, null);

@@ -27,7 +27,7 @@ public class ErrorViewBindingImpl extends ErrorViewBinding {
 
     public ErrorViewBindingImpl(DataBindingComponent bindingComponent,
                                 View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private ErrorViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,5 +72,10 @@ public class ErrorViewBindingImpl extends ErrorViewBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Every variable is accepted and dropped.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

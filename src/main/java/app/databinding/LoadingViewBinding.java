@@ -29,7 +29,7 @@ public abstract class LoadingViewBinding extends ViewDataBinding {
      * Inflates with a null component; defaultComponent is unused.
      */
     public static LoadingViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int defaultComponent = androidx.databinding.c_2.b;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (LoadingViewBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.video_detail_normal_player_loading_view, parent, attachToParent, null);
     }

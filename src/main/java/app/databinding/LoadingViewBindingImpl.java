@@ -17,7 +17,7 @@ public class LoadingViewBindingImpl extends LoadingViewBinding {
     public LoadingViewBindingImpl(DataBindingComponent bindingComponent,
                                   View root) {
         // Length 1 holds only the root at slot 0; the map is null because no other view is bound.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private LoadingViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,5 +60,10 @@ public class LoadingViewBindingImpl extends LoadingViewBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Accepts all variables and keeps none.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

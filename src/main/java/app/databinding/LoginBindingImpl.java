@@ -29,7 +29,7 @@ public class LoginBindingImpl extends LoginBinding {
 
     public LoginBindingImpl(DataBindingComponent bindingComponent,
                             View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,5 +73,10 @@ public class LoginBindingImpl extends LoginBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable without storing it.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,7 +26,7 @@ public class LoginBindingImpl2 extends LoginBinding2 {
 
     public LoginBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // Collects the layout's views indexed by their binding slot.
-        this(bindingComponent, root, t(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     /**
      * Slots 1, 2 and 3 map in order to account, password and submit. Changing an index must keep
@@ -74,5 +74,10 @@ public class LoginBindingImpl2 extends LoginBinding2 {
     @Override
     public boolean setVariable(int localFieldId, Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

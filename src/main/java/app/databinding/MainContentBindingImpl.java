@@ -32,7 +32,7 @@ public class MainContentBindingImpl extends MainContentBinding {
 
     public MainContentBindingImpl(DataBindingComponent bindingComponent,
                                   View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     private MainContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,5 +77,10 @@ public class MainContentBindingImpl extends MainContentBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable without storing it.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

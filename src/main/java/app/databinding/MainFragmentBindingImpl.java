@@ -19,7 +19,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids use
-     * slots 1 to 13 and the array passed to t() has length 14.
+     * slots 1 to 13 and the array passed to mapBindings() has length 14.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -45,7 +45,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
 
     public MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects the layout's views indexed by their binding slot.
-        this(bindingComponent, root, t(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     /**
      * Each bindings index must match both the cast type and the parameter position. For example,
@@ -107,5 +107,10 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
     @Override
     public boolean setVariable(int localFieldId, Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

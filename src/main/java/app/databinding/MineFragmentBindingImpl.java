@@ -23,7 +23,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
 
     public MineFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects the layout's views indexed by their binding slot.
-        this(bindingComponent, root, t(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     /**
      * bindings[1] must be a MainVerticalGridView, or the cast throws.
@@ -69,5 +69,10 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     @Override
     public boolean setVariable(int localFieldId, Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,7 +40,7 @@ public abstract class NoPermissionViewBinding extends ViewDataBinding {
      * Inflates through the runtime with a null component; defaultComponent is never used.
      */
     public static NoPermissionViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int defaultComponent = androidx.databinding.c_2.b;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (NoPermissionViewBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.video_detail_normal_player_no_permission_view, parent, attachToParent, null);
     }

@@ -27,7 +27,7 @@ public class NoPermissionViewBindingImpl extends NoPermissionViewBinding {
 
     public NoPermissionViewBindingImpl(DataBindingComponent bindingComponent,
                                        View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private NoPermissionViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,5 +73,10 @@ public class NoPermissionViewBindingImpl extends NoPermissionViewBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Any variable is accepted and ignored.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

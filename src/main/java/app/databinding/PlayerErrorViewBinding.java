@@ -27,7 +27,7 @@ public class PlayerErrorViewBinding extends PlayerErrorViewBindingBase  {
 
     public PlayerErrorViewBinding(DataBindingComponent component, View root) {
         // Size 4 covers the root plus three ids.
-        this(component, root, t(component, root, 4, viewIdIndexes));
+        this(component, root, mapBindings(component, root, 4, null, viewIdIndexes));
     }
 
     private PlayerErrorViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,4 +78,8 @@ public class PlayerErrorViewBinding extends PlayerErrorViewBindingBase  {
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public abstract class PlayerErrorViewBindingBase extends ViewDataBinding {
      */
     public static PlayerErrorViewBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The value is read but not used; no component is passed on.
-        int defaultComponent = androidx.databinding.c_2.b;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return ViewDataBinding.<PlayerErrorViewBindingBase>inflateInternal(inflater, R.layout.video_detail_full_player_error_view, root, attachToRoot, null);
     }
 

@@ -29,7 +29,7 @@ public class PlayerImageBinding extends ImageBinding {
 
     public PlayerImageBinding(DataBindingComponent bindingComponent,
                               View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     private PlayerImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,5 +72,10 @@ public class PlayerImageBinding extends ImageBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id and value, though none is stored.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public class PlayerListBindingImpl extends PlayerListBinding {
 
     public PlayerListBindingImpl(DataBindingComponent bindingComponent,
                                  View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     private PlayerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,5 +73,10 @@ public class PlayerListBindingImpl extends PlayerListBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Returns true for any id even though no variable is kept.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

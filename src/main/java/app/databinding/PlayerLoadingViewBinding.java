@@ -16,7 +16,7 @@ public class PlayerLoadingViewBinding extends PlayerLoadingViewBindingBase  {
 
     public PlayerLoadingViewBinding(DataBindingComponent component, View root) {
         // Size 1 holds only the root, so no id map is needed and null is passed.
-        this(component, root, t(component, root, 1, null));
+        this(component, root, mapBindings(component, root, 1, null, null));
     }
 
     private PlayerLoadingViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,4 +62,8 @@ public class PlayerLoadingViewBinding extends PlayerLoadingViewBindingBase  {
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ public abstract class PlayerLoadingViewBindingBase extends ViewDataBinding {
      */
     public static PlayerLoadingViewBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The value is read but not used; no component is passed on.
-        int defaultComponent = androidx.databinding.c_2.b;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return ViewDataBinding.<PlayerLoadingViewBindingBase>inflateInternal(inflater, R.layout.video_detail_full_player_loading_view, root, attachToRoot, null);
     }
 

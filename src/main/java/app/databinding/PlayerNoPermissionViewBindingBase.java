@@ -28,7 +28,7 @@ public abstract class PlayerNoPermissionViewBindingBase extends ViewDataBinding 
      */
     public static PlayerNoPermissionViewBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The value is read but not used; no component is passed on.
-        int defaultComponent = androidx.databinding.c_2.b;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return ViewDataBinding.<PlayerNoPermissionViewBindingBase>inflateInternal(inflater, R.layout.video_detail_full_player_no_permission_view, root, attachToRoot, null);
     }
 

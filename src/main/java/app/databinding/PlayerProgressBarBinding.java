@@ -28,7 +28,7 @@ public class PlayerProgressBarBinding extends PlayerProgressBarBindingBase  {
 
     public PlayerProgressBarBinding(DataBindingComponent component, View root) {
         // Size 5 covers the root plus four ids.
-        this(component, root, t(component, root, 5, viewIdIndexes));
+        this(component, root, mapBindings(component, root, 5, null, viewIdIndexes));
     }
 
     private PlayerProgressBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,4 +80,8 @@ public class PlayerProgressBarBinding extends PlayerProgressBarBindingBase  {
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

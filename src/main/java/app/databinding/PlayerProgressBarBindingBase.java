@@ -32,7 +32,7 @@ public abstract class PlayerProgressBarBindingBase extends ViewDataBinding {
      */
     public static PlayerProgressBarBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The value is read but not used; no component is passed on.
-        int defaultComponent = androidx.databinding.c_2.b;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return ViewDataBinding.<PlayerProgressBarBindingBase>inflateInternal(inflater, R.layout.video_detail_full_player_process_bar, root, attachToRoot, null);
     }
 

@@ -29,7 +29,7 @@ public class PlayerStateStubsBinding extends PlayerStateStubsBindingBase  {
 
     public PlayerStateStubsBinding(DataBindingComponent component, View root) {
         // Size 4 covers the frame root plus three stubs.
-        this(component, root, t(component, root, 4, viewIdIndexes));
+        this(component, root, mapBindings(component, root, 4, null, viewIdIndexes));
     }
 
     private PlayerStateStubsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -95,4 +95,8 @@ public class PlayerStateStubsBinding extends PlayerStateStubsBindingBase  {
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

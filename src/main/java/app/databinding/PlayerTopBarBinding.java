@@ -32,7 +32,7 @@ public class PlayerTopBarBinding extends PlayerTopBarBindingBase  {
 
     public PlayerTopBarBinding(DataBindingComponent component, View root) {
         // Size 6 covers the root plus five ids.
-        this(component, root, t(component, root, 6, viewIdIndexes));
+        this(component, root, mapBindings(component, root, 6, null, viewIdIndexes));
     }
 
     private PlayerTopBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,4 +84,8 @@ public class PlayerTopBarBinding extends PlayerTopBarBindingBase  {
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public abstract class PlayerTopBarBindingBase extends ViewDataBinding {
      */
     public static PlayerTopBarBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The value is read but not used; no component is passed on.
-        int defaultComponent = androidx.databinding.c_2.b;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return ViewDataBinding.<PlayerTopBarBindingBase>inflateInternal(inflater, R.layout.video_detail_full_player_top_bar, root, attachToRoot, null);
     }
 

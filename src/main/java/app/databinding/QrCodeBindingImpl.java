@@ -30,7 +30,7 @@ public class QrCodeBindingImpl extends FourViewBinding {
 
     public QrCodeBindingImpl(DataBindingComponent bindingComponent,
                              View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private QrCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,5 +74,10 @@ public class QrCodeBindingImpl extends FourViewBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted and discarded.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public class RegisterBindingImpl extends RegisterBinding {
 
     public RegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects the layout's views indexed by their binding slot.
-        this(bindingComponent, root, t(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     /**
      * bindings[3] (active_code) is passed before bindings[2] (pwd) to match the parameter order.
@@ -76,5 +76,10 @@ public class RegisterBindingImpl extends RegisterBinding {
     @Override
     public boolean setVariable(int localFieldId, Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public class SectionGridsBinding extends SectionGridsBindingBase  {
 
     public SectionGridsBinding(DataBindingComponent component, View root) {
         // Size 3 covers the root plus the two grids.
-        this(component, root, t(component, root, 3, viewIdIndexes));
+        this(component, root, mapBindings(component, root, 3, null, viewIdIndexes));
     }
 
     private SectionGridsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,4 +75,8 @@ public class SectionGridsBinding extends SectionGridsBindingBase  {
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

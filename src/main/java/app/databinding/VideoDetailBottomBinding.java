@@ -28,7 +28,7 @@ public class VideoDetailBottomBinding extends VideoDetailBottomBindingBase  {
 
     public VideoDetailBottomBinding(DataBindingComponent component, View root) {
         // Size 3 covers the root plus the pager and the tab row.
-        this(component, root, t(component, root, 3, viewIdIndexes));
+        this(component, root, mapBindings(component, root, 3, null, viewIdIndexes));
     }
 
     private VideoDetailBottomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,4 +77,8 @@ public class VideoDetailBottomBinding extends VideoDetailBottomBindingBase  {
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

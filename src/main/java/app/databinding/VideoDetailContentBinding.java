@@ -18,7 +18,7 @@ public class VideoDetailContentBinding extends VideoDetailContentBindingBase  {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is reserved for the root, so ids
-     * start at 1 and the array size passed to t() must be one more than the highest slot.
+     * start at 1 and the array size passed to mapBindings() must be one more than the highest slot.
      */
     private static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
@@ -40,7 +40,7 @@ public class VideoDetailContentBinding extends VideoDetailContentBindingBase  {
     public VideoDetailContentBinding(DataBindingComponent component, View root) {
         // Size 13 covers the root at slot 0 plus the twelve ids mapped to slots 1 through 12.
         // Adding a view means adding a mapping and raising this count.
-        this(component, root, t(component, root, 13, viewIdIndexes));
+        this(component, root, mapBindings(component, root, 13, null, viewIdIndexes));
     }
 
     private VideoDetailContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -99,4 +99,8 @@ public class VideoDetailContentBinding extends VideoDetailContentBindingBase  {
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

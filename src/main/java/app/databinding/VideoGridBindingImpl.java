@@ -25,7 +25,7 @@ public class VideoGridBindingImpl extends VideoGridBinding {
 
     public VideoGridBindingImpl(DataBindingComponent bindingComponent,
                                 View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     private VideoGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,5 +68,10 @@ public class VideoGridBindingImpl extends VideoGridBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable without keeping it.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public class VideoListBindingImpl extends VideoListBinding {
 
     public VideoListBindingImpl(DataBindingComponent bindingComponent,
                                 View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     private VideoListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,5 +68,10 @@ public class VideoListBindingImpl extends VideoListBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Any variable is accepted and ignored, always returning true.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public class ViewStubBindingImpl extends FourViewBinding {
 
     public ViewStubBindingImpl(DataBindingComponent bindingComponent,
                                View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private ViewStubBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -91,5 +91,10 @@ public class ViewStubBindingImpl extends FourViewBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Returns true for any id; no variable is stored.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

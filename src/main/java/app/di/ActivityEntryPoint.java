@@ -2,10 +2,12 @@ package app.di;
 
 import components.BaseActivityComponent;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import generated.ComponentMarker;
 
 import viewmodelfactory.ViewModelFactories;
 
 /** Entry point implemented by the activity component. */
-public abstract class ActivityEntryPoint implements BaseActivityComponent, ViewModelFactories.ActivityFactoryEntryPoint, dagger.hilt.android.internal.managers.g_2.a_2, ComponentMarker, top.evbetix.kk.modules.advert.AdvertImgInjector, top.evbetix.kk.modules.historycollection.HistoryCollectionInjector, top.evbetix.kk.modules.main.MainInjector, top.evbetix.kk.modules.search.SearchInjector, top.evbetix.kk.modules.settings.SettingsInjector, top.evbetix.kk.modules.splash.SplashInjector, top.evbetix.kk.modules.start.StartInjector, top.evbetix.kk.modules.videodetail.VideoDetailInjector, top.evbetix.kk.modules.webview.WebViewInjector {
+public abstract class ActivityEntryPoint implements BaseActivityComponent, ViewModelFactories.ActivityFactoryEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ComponentMarker, top.evbetix.kk.modules.advert.AdvertImgInjector, top.evbetix.kk.modules.historycollection.HistoryCollectionInjector, top.evbetix.kk.modules.main.MainInjector, top.evbetix.kk.modules.search.SearchInjector, top.evbetix.kk.modules.settings.SettingsInjector, top.evbetix.kk.modules.splash.SplashInjector, top.evbetix.kk.modules.start.StartInjector, top.evbetix.kk.modules.videodetail.VideoDetailInjector, top.evbetix.kk.modules.webview.WebViewInjector {
 }

@@ -18,10 +18,11 @@ import components.BaseActivityComponent;
 import components.BaseFragmentComponent;
 import components.BaseRetainedComponent;
 import components.BaseViewModelComponent;
-import entrypoints.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import history.HistoryFragment;
 import home.MainFragment;
-import manager.AppManager;
+import util.AppManager;
 import player.VideoPlayerFragment;
 import player.VideoSelectFragment;
 import player.VideoSelectListFragment;
@@ -29,10 +30,10 @@ import provision.InstanceProvider;
 import providers.KeySetBuilder;
 import providers.ProviderMapBuilder;
 import providers.ScopedProvider;
-import searchui.SearchClickHandler;
+import search.SearchClickHandler;
 import searchui.SearchFragment;
 import settingsui.SettingsFragment;
-import typetab.FollowClickHandler;
+import follow.FollowClickHandler;
 import video.VideoFragment;
 import viewmodelfactory.FactoryHolderCreator;
 import viewmodelfactory.ViewModelFactories;
@@ -164,8 +165,8 @@ public final class DaggerAppComponent extends ApplicationComponent {
     }
 
     @Override
-    public RetainedLifecycle retainedLifecycle() {
-      return (RetainedLifecycle) lifecycleProvider.get();
+    public ActivityRetainedLifecycle retainedLifecycle() {
+      return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
     private static final class ActivityComponentBuilder implements ActivityBuilder {
@@ -291,7 +292,7 @@ public final class DaggerAppComponent extends ApplicationComponent {
       }
 
       @Override
-      public FragmentBuilder k() {
+      public FragmentBuilder fragmentComponentBuilder() {
         // Each call returns a new builder bound to this activity component.
         return new FragmentComponentBuilder(appComponent, activityRetainedComponentImpl, activityComponentImpl);
       }
@@ -606,7 +607,7 @@ public final class DaggerAppComponent extends ApplicationComponent {
     @SuppressWarnings("unchecked")
     @Override
     public T get() {
-      return (T) dagger.hilt.android.internal.managers.d_2.a();
+      return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
     }
   }
 

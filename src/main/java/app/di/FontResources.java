@@ -1,16 +1,16 @@
 package app.di;
 
-import bufferutil.BufferBytes;
-import buffers.BufferSource;
-import bytes.ByteArrayResource;
-import kotlinsupport.PropertyChecks;
-import options.LoadOptions;
-import resources.LoadedResource;
-import transcode.Transcoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
-public class FontResources implements Transcoder {
+public class FontResources implements ResourceTranscoder<GifDrawable, byte[]> {
     public static volatile TvApi tvApi;
     /**
      * Attribute id arrays read as styleables; the index of each id in its array is the index used
@@ -40,7 +40,7 @@ public class FontResources implements Transcoder {
         // another thread assigns it in between.
         TvApi api = tvApi;
         if (api == null) {
-            PropertyChecks.throwUninitialized("tvApi");
+            Intrinsics.throwUninitializedPropertyAccessException("tvApi");
             // Only reached if throwUninitialized returns; it keeps the compiler from seeing a path
             // that returns null.
             throw null;
@@ -57,10 +57,9 @@ public class FontResources implements Transcoder {
      * @return 字节资源
      */
     @Override
-    public LoadedResource transcode(LoadedResource input, LoadOptions options) {
-        // The input must hold a BufferSource; anything else fails with ClassCastException.
-        ByteBuffer buffer = ((BufferSource) input.get()).getBuffer();
-        return new ByteArrayResource(BufferBytes.toBytes(buffer));
+    public Resource<byte[]> transcode(Resource<GifDrawable> input, Options options) {
+        ByteBuffer buffer = input.get().getBuffer();
+        return new BytesResource(ByteBufferUtil.toBytes(buffer));
     }
 
 }

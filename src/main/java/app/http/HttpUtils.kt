@@ -2,17 +2,19 @@ package app.http
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import m2.G_2
+import kotlinx.coroutines.Dispatchers
 import top.evbetix.kk.model.common.BaseResponse
 
 object HttpUtils {
+    val instance get() = this
+
     suspend fun <T> requestHttpNoCallback(
         block: suspend CoroutineScope.() -> BaseResponse<T>
     ): BaseResponse<T> {
         // Any Throwable from the block, cancellation included, is caught and becomes a response
         // with code -1 and the message, or "" when it has none.
         return try {
-            withContext(G_2.b()) {
+            withContext(Dispatchers.IO) {
                 block.invoke(this)
             }
         } catch (e: Throwable) {

@@ -28,8 +28,12 @@ import top.evbetix.kk.lib.base.BaseViewModel
 abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : FragmentActivity() {
 
     protected lateinit var bind: DB
+    protected val binding: DB
+        get() = bind
     private var activityBaseBinding: PlayerStateStubsBindingBase? = null
     lateinit var viewModel: VM
+    val vm: VM
+        get() = viewModel
 
     private var loadingView: View? = null
     private var errorView: View? = null
@@ -85,7 +89,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
             }
         }
 
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         appManager.addActivity(this)
 
         // Observed with the activity as owner, so events stop after onDestroy without explicit
@@ -131,13 +135,13 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         if (errorView == null) {
             // A ViewStub can be inflated only once, so the inflated view is cached and later shown
             // by visibility alone.
-            errorView = findViewById<ViewStub>(R.id.vs_error_refresh).inflate()
+            errorView = findViewById<ViewStub>(R.id.vs_error_refresh)!!.inflate()
         } else {
             errorView?.visibility = View.VISIBLE
         }
         errorView?.apply {
-            FontHelper.applyFont(findViewById<TextView>(R.id.title))
-            FontHelper.applyFont(findViewById<TextView>(R.id.reload_text))
+            FontHelper.applyFont(findViewById<TextView>(R.id.title)!!)
+            FontHelper.applyFont(findViewById<TextView>(R.id.reload_text)!!)
             requestFocus()
 
             // The click listener is set again on every event, replacing the previous one rather
@@ -150,7 +154,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     }
 
     private val yc: Observer<Void?> = Observer<Void?> {
-        popupView?.n()
+        popupView?.dismiss()
     }
 
     private val zc: Observer<Void?> = Observer<Void?> {
@@ -183,7 +187,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
             loadingView?.visibility = View.VISIBLE
             loadingView
         } else {
-            findViewById<ViewStub>(R.id.vs_loading).inflate()
+            findViewById<ViewStub>(R.id.vs_loading)!!.inflate()
         }
     }
 
@@ -206,7 +210,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
             errorView?.visibility = View.VISIBLE
             errorView
         } else {
-            findViewById<ViewStub>(R.id.vs_error_refresh).inflate()
+            findViewById<ViewStub>(R.id.vs_error_refresh)!!.inflate()
         }
 
         errorView?.findViewById<LinearLayout?>(R.id.reload)?.let {

@@ -45,8 +45,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         hostActivity = context as FragmentActivity
     }
 
-    override fun L(savedInstanceState: Bundle?) {
-        super.L(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -107,13 +107,13 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         viewModel.uiChange.showContentEvent.observe(viewLifecycleOwner, yc)
     }
 
-    override fun O() {
-        super.O()
-        popupView?.n()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        popupView?.dismiss()
     }
 
-    override fun S() {
-        super.S()
+    override fun onResume() {
+        super.onResume()
         // initData runs only the first time this callback fires; isLazyLoaded stays true for the
         // fragment's lifetime, even if the view is recreated.
         if (!isLazyLoaded) {
@@ -125,8 +125,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     /**
      * Keeps the latest visibility flag so subclasses can read it through isUserVisible().
      */
-    override fun z0(isVisibleToUser: Boolean) {
-        super.z0(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         isUserVisible = isVisibleToUser
     }
 
@@ -150,7 +150,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
      * 监听器
      */
     private val zc: Observer<Void?> = Observer<Void?> {
-        popupView?.n()
+        popupView?.dismiss()
     }
 
     private val xc: Observer<Void?> = Observer<Void?> {
@@ -198,7 +198,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     private val wcObserver: Observer<String?> = Observer<String?> {
         // The popup is held so that the dismiss event or the callback at line 291 can close it; a
         // later show replaces the held reference.
-        popupView = FontHelper.showLoading(l())
+        popupView = FontHelper.showLoading(requireActivity())
     }
 
     private val ucObserver: Observer<Void?> = Observer<Void?> {

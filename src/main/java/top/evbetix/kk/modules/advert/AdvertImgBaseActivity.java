@@ -49,7 +49,7 @@ public abstract class AdvertImgBaseActivity<VM extends BaseViewModel, DB extends
         // The flag is set before injecting, so a re-entrant call does not inject a second time.
         if (!this.injected) {
             this.injected = true;
-            ((AdvertImgInjector) this.generatedComponent()).inject((AdvertImgActivity) this);
+            ((AdvertImgInjector) this.generatedComponent()).injectAdvertImgActivity((AdvertImgActivity) this);
         }
     }
 

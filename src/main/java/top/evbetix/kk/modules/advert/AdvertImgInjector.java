@@ -5,5 +5,5 @@ package top.evbetix.kk.modules.advert;
  */
 public interface AdvertImgInjector {
 
-    void inject(AdvertImgActivity advertImgActivity);
+    void injectAdvertImgActivity(AdvertImgActivity advertImgActivity);
 }

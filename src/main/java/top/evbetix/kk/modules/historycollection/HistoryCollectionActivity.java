@@ -33,7 +33,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import presenter.NavPresenter;
 
-import top.evbetix.kk.model.historycollection.NavModel;
+import top.evbetix.kk.model.main.model.NavModel;
 import top.evbetix.kk.modules.historycollection.vm.HistoryCollectionVm;
 import top.evbetix.kk.modules.historycollection.widget.HistoryCollectionNavGridView;
 import top.evbetix.kk.modules.search.SearchActivity;
@@ -74,7 +74,7 @@ public final class HistoryCollectionActivity
     private final OnChildViewHolderSelectedListener navScrollListener =
         new OnChildViewHolderSelectedListener() {
             @Override
-            public void a(RecyclerView parent, RecyclerView.ViewHolder holder, int position, int subposition) {
+            public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder holder, int position, int subposition) {
                 // Skipping the position that is already selected stops selectNav and the pager
                 // from triggering each other in a loop.
                 if (holder != null && position != getViewModel().getSelectedIndex()) {
@@ -89,7 +89,7 @@ public final class HistoryCollectionActivity
         // Defaults to 0, the watch history tab, when the extra is missing.
         selectedNavId = getIntent().getIntExtra("SELECT_NAV_ID", 0);
 
-        getBinding().mainNavGrid.j(AutoSizeUtils.dp2px(this, 10F));
+        getBinding().mainNavGrid.setItemSpacing(AutoSizeUtils.dp2px(this, 10F));
         // Ids 0 and 1 line up with the grid positions and the pager pages, which selectNav relies
         // on.
         getNavArrayAdapter().add(new NavModel(0, "观看记录"));
@@ -99,14 +99,14 @@ public final class HistoryCollectionActivity
         FocusHighlightHelper.setupBrowseItemFocusHighlight(row, 1, false);
         // The grid and the pager both start on the same index, so the two stay in step from the
         // first frame.
-        getBinding().mainNavGrid.n(selectedNavId);
+        getBinding().mainNavGrid.setSelectedPosition(selectedNavId);
         getBinding().mainNavGrid.requestFocus();
 
         setupPager(selectedNavId);
 
         // Removed again in onDestroy, so the decor view does not keep this activity alive.
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalFocusChangeListener(this);
-        getBinding().mainNavGrid.a(navScrollListener);
+        getBinding().mainNavGrid.addOnChildViewHolderSelectedListener(navScrollListener);
     }
 
     private final void setupPager(final int defaultSelectedNavIndex) {
@@ -152,7 +152,7 @@ public final class HistoryCollectionActivity
         if (navItemView == null && getBinding().mainNavGrid.getChildCount() > 1) {
             navItemView = ViewGroupExt.childAt(getBinding().mainNavGrid, 1);
         }
-        getBinding().mainNavGrid.n(position);
+        getBinding().mainNavGrid.setSelectedPosition(position);
         if (navItemView != null) {
             // Clears the previous highlight before applying the new one, so at most one item shows
             // the line.
@@ -223,7 +223,7 @@ public final class HistoryCollectionActivity
         super.onDestroy();
         this.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
         // Detaches the same listener that initData attached.
-        this.getBinding().mainNavGrid.g(navScrollListener);
+        this.getBinding().mainNavGrid.removeOnChildViewHolderSelectedListener(navScrollListener);
     }
 
     // ViewTreeObserver.OnGlobalFocusChangeListener

@@ -38,7 +38,7 @@ public abstract class HistoryCollectionBaseActivity<VM extends BaseViewModel, DB
     protected void injectIfNecessary() {
         if (!this.injected) {
             this.injected = true;
-            ((HistoryCollectionInjector) this.generatedComponent()).inject((HistoryCollectionActivity) this);
+            ((HistoryCollectionInjector) this.generatedComponent()).injectHistoryCollectionActivity((HistoryCollectionActivity) this);
         }
     }
 

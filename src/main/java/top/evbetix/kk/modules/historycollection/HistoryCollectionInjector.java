@@ -2,5 +2,5 @@ package top.evbetix.kk.modules.historycollection;
 
 public interface HistoryCollectionInjector {
 
-    void inject(HistoryCollectionActivity historyCollectionActivity);
+    void injectHistoryCollectionActivity(HistoryCollectionActivity historyCollectionActivity);
 }

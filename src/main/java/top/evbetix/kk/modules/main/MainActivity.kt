@@ -198,8 +198,8 @@ class MainActivity : MainBaseActivity<MainVm, ActivityMainBinding>(), View.OnKey
     }
 
     private fun highlightNavItem(navItemView: View) {
-        val title = navItemView.findViewById<TextView>(R.id.nav_item_title)
-        val titleLine = navItemView.findViewById<View>(R.id.nav_item_title_line)
+        val title = navItemView.findViewById<TextView>(R.id.nav_item_title)!!
+        val titleLine = navItemView.findViewById<View>(R.id.nav_item_title_line)!!
         title.applyFocusedStyle(R.color.secondary_primary_color, R.color.primary_color)
         title.invalidate()
         titleLine.visibility = View.VISIBLE
@@ -227,8 +227,8 @@ class MainActivity : MainBaseActivity<MainVm, ActivityMainBinding>(), View.OnKey
     }
 
     private fun unhighlightNavItem(navItemView: View) {
-        val title = navItemView.findViewById<TextView>(R.id.nav_item_title)
-        val titleLine = navItemView.findViewById<View>(R.id.nav_item_title_line)
+        val title = navItemView.findViewById<TextView>(R.id.nav_item_title)!!
+        val titleLine = navItemView.findViewById<View>(R.id.nav_item_title_line)!!
         title.applyNormalFont()
         title.invalidate()
         titleLine.visibility = View.GONE

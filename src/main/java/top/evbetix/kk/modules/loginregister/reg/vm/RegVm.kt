@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import security.PasswordEncoder
 import top.evbetix.kk.lib.base.BaseViewModel
 import top.evbetix.kk.model.common.UserInfo
-import user.UserInfoManager
+import app.user.UserManager as UserInfoManager
 
 /**
  * Registers an account and, on success, logs straight in with the same credentials, storing the
@@ -20,14 +20,14 @@ import user.UserInfoManager
 class RegVm : BaseViewModel() {
 
     fun register(account: String, password: String, activeCode: String) {
-        getUiState().loading.value = null
+        uiChange.showDialogEvent.value = null
         viewModelScope.launch {
             val registerRs = HttpUtils.requestHttpNoCallback {
                 FontResources.getTvApi().register(account, password, activeCode)
             }
             if (!registerRs.isSuccess) {
                 showToast(registerRs.msg)
-                getUiState().dismiss.value = null
+                uiChange.dismissDialogEvent.value = null
                 return@launch
             }
 
@@ -39,7 +39,7 @@ class RegVm : BaseViewModel() {
             }
             if (!loginRs.isSuccess) {
                 showToast(loginRs.msg)
-                getUiState().dismiss.value = null
+                uiChange.dismissDialogEvent.value = null
                 return@launch
             } else {
                 val data = loginRs.data
@@ -76,7 +76,7 @@ class RegVm : BaseViewModel() {
                 // read it.
                 LoginEventBus.emitLoginSuccess()
                 showToast("登录成功")
-                getUiState().dismiss.value = null
+                uiChange.dismissDialogEvent.value = null
                 return@launch
             }
         }

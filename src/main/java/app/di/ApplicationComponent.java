@@ -1,0 +1,22 @@
+package app.di;
+
+import app.fragment.compat.FragmentContextFixFlag;
+
+import builders.RetainedBuilder;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+
+import generated.ComponentMarker;
+
+/** The application's component, as the Hilt managers look it up. */
+public abstract class ApplicationComponent implements ApplicationEntryPoint,
+    FragmentContextFixFlag.FlagProvider,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ComponentMarker {
+  public abstract RetainedBuilder getActivityRetainedComponentBuilder();
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return getActivityRetainedComponentBuilder();
+  }
+}

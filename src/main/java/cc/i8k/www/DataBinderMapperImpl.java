@@ -1,0 +1,39 @@
+package cc.i8k.www;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.PlayerStateStubsBinding;
+
+import databinding.ActivityMainBinding;
+
+/** Maps each layout inflated through DataBindingUtil to its binding class. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.activity_base) {
+      return new PlayerStateStubsBinding(component, view);
+    } else if (layoutId == R.layout.main_activity) {
+      return new ActivityMainBinding(component, view);
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
+  }
+}

@@ -1,0 +1,4 @@
+package components;
+
+public interface BaseFragmentComponent extends dagger.hilt.android.components.FragmentComponent {
+}

@@ -1,0 +1,4 @@
+package components;
+
+public interface BaseRetainedComponent extends dagger.hilt.android.components.ActivityRetainedComponent {
+}

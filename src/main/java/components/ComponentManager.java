@@ -1,0 +1,6 @@
+package components;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public interface ComponentManager extends GeneratedComponentManager<Object> {
+}

@@ -1,0 +1,6 @@
+package generated;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public interface ComponentManager extends GeneratedComponentManager<Object> {
+}

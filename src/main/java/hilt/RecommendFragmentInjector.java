@@ -1,0 +1,5 @@
+package hilt;
+
+public interface RecommendFragmentInjector {
+  void injectRecommendFragment(RecommendFragment recommendFragment);
+}

@@ -1,0 +1,5 @@
+package history
+
+import androidx.fragment.app.Fragment
+
+class HistoryFragment : Fragment()

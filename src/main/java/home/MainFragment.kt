@@ -1,0 +1,5 @@
+package home
+
+import androidx.fragment.app.Fragment
+
+class MainFragment : Fragment()

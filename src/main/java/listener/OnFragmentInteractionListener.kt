@@ -1,0 +1,7 @@
+package listener
+
+import android.net.Uri
+
+interface OnFragmentInteractionListener {
+    fun onFragmentInteraction(contentUri: Uri)
+}

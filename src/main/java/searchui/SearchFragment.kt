@@ -1,0 +1,5 @@
+package searchui
+
+import androidx.fragment.app.Fragment
+
+class SearchFragment : Fragment()

@@ -1,0 +1,5 @@
+package settingsui
+
+import androidx.fragment.app.Fragment
+
+class SettingsFragment : Fragment()

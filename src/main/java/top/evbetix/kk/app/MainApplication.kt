@@ -1,0 +1,27 @@
+package top.evbetix.kk.app
+
+import app.di.BaseHiltApplication
+import app.di.FontResources
+import app.di.TvApi
+import com.tencent.mmkv.MMKV
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import util.AppConfig
+
+class MainApplication : BaseHiltApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        MMKV.initialize(this)
+        FontResources.tvApi = Retrofit.Builder()
+            .baseUrl(AppConfig.instance.getBaseUrl())
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                // The server knows the user by the token kept at login.
+                val token = MMKV.defaultMMKV().getString("last_login_token", "") ?: ""
+                chain.proceed(chain.request().newBuilder().header("token", token).build())
+            }.build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(TvApi::class.java)
+    }
+}

@@ -1,0 +1,6 @@
+package top.evbetix.kk.modules.main;
+
+public interface MainInjector {
+
+    void injectMainActivity(MainActivity mainActivity);
+}

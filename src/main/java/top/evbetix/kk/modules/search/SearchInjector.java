@@ -1,0 +1,6 @@
+package top.evbetix.kk.modules.search;
+
+public interface SearchInjector {
+
+    void injectSearchActivity(SearchActivity searchActivity);
+}

@@ -1,0 +1,6 @@
+package top.evbetix.kk.modules.settings;
+
+public interface SettingsInjector {
+
+    void injectSettingsActivity(SettingsActivity settingsActivity);
+}

@@ -1,0 +1,5 @@
+package top.evbetix.kk.modules.videodetail.full.vm
+
+import top.evbetix.kk.lib.base.BaseViewModel
+
+class PlayerFullBottomRateVm : BaseViewModel()

@@ -1,0 +1,6 @@
+package top.evbetix.kk.modules.webview;
+
+public interface WebViewInjector {
+
+    void injectWebViewActivity(WebViewActivity webViewActivity);
+}

@@ -1,0 +1,5 @@
+package video
+
+import androidx.fragment.app.Fragment
+
+class VideoFragment : Fragment()

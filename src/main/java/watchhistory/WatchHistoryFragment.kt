@@ -1,0 +1,5 @@
+package watchhistory
+
+import androidx.fragment.app.Fragment
+
+class WatchHistoryFragment : Fragment()
