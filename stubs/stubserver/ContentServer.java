@@ -1,0 +1,204 @@
+// A small working replacement for the app's content API server: a plain JDK HTTP server
+// (com.sun.net.httpserver) on 127.0.0.1, for runs and tests. Its data comes from the classpath
+// resource stubserver/data.json; accounts, tokens and per-user state live in memory.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ContentServer {
+  public static final int PORT = 8899;
+
+  /** Answers one request: returns the "data" of a success answer, or throws Fail. */
+  public interface Handler { Object handle(Request r); }
+
+  /** A failure answer: {"code":0,"msg":message,"data":null}. */
+  public static final class Fail extends RuntimeException {
+    public Fail(String msg) { super(msg); }
+  }
+
+  public final class Request {
+    public final String method, path, body;
+    public final Map<String, String> params = new HashMap<>(); // query string and form fields
+    public final String token;
+
+    Request(HttpExchange x) throws IOException {
+      method = x.getRequestMethod();
+      path = x.getRequestURI().getPath();
+      body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      token = x.getRequestHeaders().getFirst("token");
+      parse(x.getRequestURI().getRawQuery());
+      String type = x.getRequestHeaders().getFirst("Content-Type");
+      if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body);
+    }
+
+    private void parse(String s) {
+      if (s == null || s.isEmpty()) return;
+      for (String pair : s.split("&")) {
+        int eq = pair.indexOf('=');
+        String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
+        params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+      }
+    }
+
+    public String param(String name) {
+      String v = params.get(name);
+      return v == null ? "" : v.trim();
+    }
+
+    public int intParam(String name, int def) {
+      try { return Integer.parseInt(param(name)); } catch (NumberFormatException e) { return def; }
+    }
+
+    public JsonObject json() { return JsonParser.parseString(body).getAsJsonObject(); }
+
+    /** The user of the request's token header, or null. */
+    public User user() { return token == null ? null : tokens.get(token); }
+
+    public User needUser() {
+      User u = user();
+      if (u == null) throw new Fail("请先登录");
+      return u;
+    }
+  }
+
+  public static final class User {
+    public final int id;
+    public final String account, password, activeCode;
+    /** Per-user state for later endpoints, keyed by video id. */
+    public final Map<Integer, JsonObject> history = new LinkedHashMap<>(), favourites = new LinkedHashMap<>();
+
+    User(int id, String account, String password, String activeCode) {
+      this.id = id; this.account = account; this.password = password; this.activeCode = activeCode;
+    }
+
+    public JsonObject info() {
+      JsonObject o = new JsonObject();
+      o.addProperty("user_id", id);
+      o.addProperty("user_name", account);
+      o.addProperty("user_nick_name", account);
+      o.addProperty("user_email", "");
+      o.addProperty("user_portrait_origin", "");
+      o.addProperty("user_portrait", "");
+      o.addProperty("user_points", 0);
+      o.addProperty("user_end_time", 0);
+      o.addProperty("user_type", 1);
+      o.addProperty("invite_code", "I" + (10000 + id));
+      return o;
+    }
+  }
+
+  public final JsonObject data;
+  public final Map<String, Handler> routes = new ConcurrentHashMap<>();
+  public final Map<String, User> accounts = new ConcurrentHashMap<>();
+  public final Map<String, User> tokens = new ConcurrentHashMap<>();
+  private final Gson gson = new GsonBuilder().serializeNulls().create();
+  private final HttpServer http;
+
+  private ContentServer(int port) throws IOException {
+    try (InputStreamReader in = new InputStreamReader(
+        ContentServer.class.getResourceAsStream("/stubserver/data.json"), StandardCharsets.UTF_8)) {
+      data = JsonParser.parseReader(in).getAsJsonObject();
+    }
+    routes.put("/api/nav/list", r -> data.get("navs"));
+    routes.put("/api/user/register", this::register);
+    routes.put("/api/user/login", this::login);
+    http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    http.createContext("/", this::serve);
+  }
+
+  public static ContentServer start(int port) throws IOException {
+    ContentServer s = new ContentServer(port);
+    s.http.start();
+    return s;
+  }
+
+  public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
+
+  public void stop() { http.stop(0); }
+
+  private synchronized Object register(Request r) {
+    String account = r.param("account"), password = r.param("password");
+    if (account.isEmpty() || password.isEmpty()) throw new Fail("账号和密码不能为空");
+    User u = new User(accounts.size() + 1, account, password, r.param("active_code"));
+    if (accounts.putIfAbsent(account, u) != null) throw new Fail("账号已存在");
+    return u.info();
+  }
+
+  private Object login(Request r) {
+    User u = accounts.get(r.param("account"));
+    if (u == null || !u.password.equals(r.param("password"))) throw new Fail("账号或密码错误");
+    String token = UUID.randomUUID().toString().replace("-", "");
+    tokens.put(token, u);
+    JsonObject info = u.info();
+    info.addProperty("token", token);
+    return info;
+  }
+
+  /** Videos whose name contains the keyword (all videos for an empty keyword). */
+  public List<JsonObject> search(String keyword) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonElement v : data.getAsJsonArray("videos")) {
+      if (v.getAsJsonObject().get("vod_name").getAsString().contains(keyword)) out.add(v.getAsJsonObject());
+    }
+    return out;
+  }
+
+  /** Page pg (from 1) of limit items. */
+  public static <T> List<T> page(List<T> all, int pg, int limit) {
+    int from = Math.max(0, (pg - 1) * limit);
+    return from >= all.size() || limit <= 0 ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + limit));
+  }
+
+  private void serve(HttpExchange x) throws IOException {
+    Map<String, Object> answer = new LinkedHashMap<>();
+    int status = 200;
+    try {
+      Handler h = routes.get(x.getRequestURI().getPath());
+      if (h == null) {
+        status = 404;
+        throw new Fail("not found: " + x.getRequestURI().getPath());
+      }
+      Object result = h.handle(new Request(x));
+      answer.put("code", 1);
+      answer.put("msg", "");
+      answer.put("data", result);
+    } catch (Fail e) {
+      answer.put("code", 0);
+      answer.put("msg", e.getMessage());
+      answer.put("data", null);
+    } catch (RuntimeException e) {
+      status = 500;
+      answer.put("code", 0);
+      answer.put("msg", e.toString());
+      answer.put("data", null);
+    }
+    byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+    x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    x.sendResponseHeaders(status, bytes.length);
+    try (OutputStream out = x.getResponseBody()) { out.write(bytes); }
+  }
+
+  public static void main(String[] args) throws IOException {
+    ContentServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
+    System.out.println("content server at " + s.baseUrl());
+  }
+}
