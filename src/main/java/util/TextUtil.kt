@@ -1,0 +1,6 @@
+package util
+
+object TextUtil {
+    @JvmStatic
+    fun isEmpty(text: CharSequence?) = text.isNullOrEmpty()
+}
