@@ -121,6 +121,18 @@ public final class ContentServer {
     routes.put("/api/nav/list", r -> data.get("navs"));
     routes.put("/api/user/register", this::register);
     routes.put("/api/user/login", this::login);
+    routes.put("/api/history/list", r -> newestFirst(r.needUser().history, "play_time", r));
+    routes.put("/api/history/remove", r -> {
+      r.needUser().history.remove(r.intParam("id", 0));
+      return null;
+    });
+    routes.put("/api/history/sync_offline", this::syncOfflineHistory);
+    routes.put("/api/collect/list", r -> newestFirst(r.needUser().favourites, "collect_time", r));
+    routes.put("/api/collect/add", this::collect);
+    routes.put("/api/collect/cancel", r -> {
+      if (r.needUser().favourites.remove(r.intParam("vod_id", 0)) == null) throw new Fail("未收藏");
+      return null;
+    });
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.createContext("/", this::serve);
   }
@@ -151,6 +163,45 @@ public final class ContentServer {
     JsonObject info = u.info();
     info.addProperty("token", token);
     return info;
+  }
+
+  /** Page "pg" (limit "limit", 20 by default) of a user's rows, the largest timeField first. */
+  private static List<JsonObject> newestFirst(Map<Integer, JsonObject> rows, String timeField, Request r) {
+    List<JsonObject> all = new ArrayList<>(rows.values());
+    all.sort((a, b) -> Long.compare(b.get(timeField).getAsLong(), a.get(timeField).getAsLong()));
+    return page(all, r.intParam("pg", 1), r.intParam("limit", 20));
+  }
+
+  /** Merges the uploaded rows into the user's history; per video the row played last wins. */
+  private Object syncOfflineHistory(Request r) {
+    User u = r.needUser();
+    for (JsonElement e : r.json().getAsJsonArray("list")) {
+      JsonObject row = e.getAsJsonObject();
+      JsonObject old = u.history.get(row.get("vod_id").getAsInt());
+      if (old == null || old.get("play_time").getAsLong() < row.get("play_time").getAsLong()) {
+        u.history.put(row.get("vod_id").getAsInt(), row);
+      }
+    }
+    return null;
+  }
+
+  private Object collect(Request r) {
+    User u = r.needUser();
+    JsonObject video = video(r.intParam("vod_id", 0));
+    if (video == null) throw new Fail("视频不存在");
+    JsonObject row = new JsonObject();
+    for (String k : new String[] {"vod_id", "vod_name", "vod_pic"}) row.add(k, video.get(k));
+    row.addProperty("collect_time", System.currentTimeMillis());
+    u.favourites.put(video.get("vod_id").getAsInt(), row);
+    return null;
+  }
+
+  /** The video with this id, or null. */
+  public JsonObject video(int id) {
+    for (JsonElement v : data.getAsJsonArray("videos")) {
+      if (v.getAsJsonObject().get("vod_id").getAsInt() == id) return v.getAsJsonObject();
+    }
+    return null;
   }
 
   /** Videos whose name contains the keyword (all videos for an empty keyword). */

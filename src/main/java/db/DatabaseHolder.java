@@ -7,13 +7,13 @@ import persistence.DatabaseFactory;
 import top.evbetix.kk.common.db.AppDatabase;
 
 public final class DatabaseHolder {
-    public static AppDatabase database;
+    public static AppDatabase db;
 
     /**
-     * Must run before anything reads database; the field stays null until then, and calling this
+     * Must run before anything reads db; the field stays null until then, and calling this
      * again replaces the instance with a new one built on the same "xgtv" name.
      */
     public static final void init(Context context) {
-        database = DatabaseFactory.databaseBuilder(context, AppDatabase.class, "xgtv").build();
+        db = DatabaseFactory.databaseBuilder(context, AppDatabase.class, "xgtv").build();
     }
 }

@@ -4,7 +4,7 @@ import app.di.FontResources
 import app.http.HttpUtils
 import com.tencent.mmkv.MMKV
 import db.DatabaseHolder
-import text.TextUtil
+import util.TextUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import top.evbetix.kk.model.common.BaseResponse
@@ -33,10 +33,10 @@ object HistoryHelper {
         if (list.isEmpty()) {
             return
         }
-        HttpUtils.instance.requestHttpNoCallback {
+        val response = HttpUtils.instance.requestHttpNoCallback {
             FontResources.tvApi.syncOfflineHistory(SyncOfflineHistoryRequest(list, LoginUtil.userId()))
         }
-        MMKV.defaultMMKV().putLong("last_sync_offline_video_play_time", 0)
+        if (response.isSuccess) MMKV.defaultMMKV().putLong("last_sync_offline_video_play_time", list.maxOf { it.play_time })
     }
 
 

@@ -1,12 +1,18 @@
 package app.di
 
+import retrofit2.http.Body
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.QueryMap
 import top.evbetix.kk.model.common.BaseResponse
+import top.evbetix.kk.model.collection.CollectionModel
 import top.evbetix.kk.model.common.LoginModel
+import top.evbetix.kk.model.history.HistoryEntity
 import top.evbetix.kk.model.main.model.NavModel
+import top.evbetix.kk.model.videodetail.SyncOfflineHistoryRequest
 
 /** The content API. */
 interface TvApi {
@@ -24,4 +30,31 @@ interface TvApi {
     @FormUrlEncoded
     @POST("api/user/login")
     suspend fun login(@Field("account") account: String, @Field("password") password: String): BaseResponse<LoginModel>
+
+    /** The user's watch history, newest first: "pg" and an optional "limit". */
+    @GET("api/history/list")
+    suspend fun listHistory(@QueryMap map: Map<String, String>): BaseResponse<List<HistoryEntity>>
+
+    /** Removes the video "id" from the user's watch history. */
+    @FormUrlEncoded
+    @POST("api/history/remove")
+    suspend fun removeHistory(@FieldMap map: Map<String, String>): BaseResponse<Any>
+
+    /** Uploads the history kept on the device while logged out. */
+    @POST("api/history/sync_offline")
+    suspend fun syncOfflineHistory(@Body request: SyncOfflineHistoryRequest): BaseResponse<Any>
+
+    /** The user's favourites, newest first: "pg". */
+    @GET("api/collect/list")
+    suspend fun listCollection(@QueryMap map: Map<String, String>): BaseResponse<List<CollectionModel>>
+
+    /** Adds the video "vod_id" to the user's favourites. */
+    @FormUrlEncoded
+    @POST("api/collect/add")
+    suspend fun collect(@FieldMap requestMap: Map<String, String>): BaseResponse<Any>
+
+    /** Removes the video "vod_id" from the user's favourites. */
+    @FormUrlEncoded
+    @POST("api/collect/cancel")
+    suspend fun cancelCollect(@FieldMap requestMap: Map<String, String>): BaseResponse<Any>
 }

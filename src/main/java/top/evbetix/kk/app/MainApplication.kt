@@ -4,6 +4,7 @@ import app.di.BaseHiltApplication
 import app.di.FontResources
 import app.di.TvApi
 import com.tencent.mmkv.MMKV
+import db.DatabaseHolder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -13,6 +14,7 @@ class MainApplication : BaseHiltApplication() {
     override fun onCreate() {
         super.onCreate()
         MMKV.initialize(this)
+        DatabaseHolder.init(this)
         FontResources.tvApi = Retrofit.Builder()
             .baseUrl(AppConfig.instance.getBaseUrl())
             .client(OkHttpClient.Builder().addInterceptor { chain ->
