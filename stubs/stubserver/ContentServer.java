@@ -10,19 +10,25 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class ContentServer {
   public static final int PORT = 8899;
@@ -133,8 +139,12 @@ public final class ContentServer {
       if (r.needUser().favourites.remove(r.intParam("vod_id", 0)) == null) throw new Fail("未收藏");
       return null;
     });
+    routes.put("/api/user/info", r -> r.needUser().info());
+    routes.put("/api/config", r -> data.get("config"));
+    routes.put("/api/version", r -> data.get("version"));
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.createContext("/", this::serve);
+    http.createContext("/apk/", this::apk);
   }
 
   public static ContentServer start(int port) throws IOException {
@@ -157,7 +167,8 @@ public final class ContentServer {
 
   private Object login(Request r) {
     User u = accounts.get(r.param("account"));
-    if (u == null || !u.password.equals(r.param("password"))) throw new Fail("账号或密码错误");
+    // Register sends the password as typed, login sends its MD5 (hex).
+    if (u == null || !md5(u.password).equals(r.param("password"))) throw new Fail("账号或密码错误");
     String token = UUID.randomUUID().toString().replace("-", "");
     tokens.put(token, u);
     JsonObject info = u.info();
@@ -202,6 +213,38 @@ public final class ContentServer {
       if (v.getAsJsonObject().get("vod_id").getAsInt() == id) return v.getAsJsonObject();
     }
     return null;
+  }
+
+  static String md5(String s) {
+    try {
+      StringBuilder hex = new StringBuilder();
+      for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+      return hex.toString();
+    } catch (NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The version's upgrade package: a small zip made here, with a manifest entry and filler. */
+  private void apk(HttpExchange x) throws IOException {
+    if (!data.getAsJsonObject("version").get("download_url").getAsString().endsWith(x.getRequestURI().getPath())) {
+      x.sendResponseHeaders(404, -1);
+      x.close();
+      return;
+    }
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+      zip.setLevel(0);
+      zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+      zip.write("<manifest package=\"cc.i8k.www\"/>".getBytes(StandardCharsets.UTF_8));
+      zip.putNextEntry(new ZipEntry("classes.dex"));
+      byte[] filler = new byte[256 * 1024];
+      new Random(x.getRequestURI().getPath().hashCode()).nextBytes(filler);
+      zip.write(filler);
+    }
+    x.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+    x.sendResponseHeaders(200, bytes.size());
+    try (OutputStream out = x.getResponseBody()) { bytes.writeTo(out); }
   }
 
   /** Videos whose name contains the keyword (all videos for an empty keyword). */

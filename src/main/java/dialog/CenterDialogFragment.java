@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * 中间dialog
@@ -24,8 +24,8 @@ public abstract class CenterDialogFragment extends DialogFragment implements Dia
      * Sets the centre style at creation, so the dialog is built with CenterFragmentDialog.
      */
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, cc.i8k.www.R.style.CenterFragmentDialog);
     }
 
@@ -36,9 +36,9 @@ public abstract class CenterDialogFragment extends DialogFragment implements Dia
     }
 
     @Override
-    public void U() {
-        super.U();
-        Dialog dialog = F0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = requireDialog();
         // A single flag drives both back-key cancelling and outside-touch cancelling, so they
         // always match.
         dialog.setCancelable(isDialogCancelable());
@@ -60,7 +60,7 @@ public abstract class CenterDialogFragment extends DialogFragment implements Dia
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        setupView(i(), view);
+        setupView(requireActivity(), view);
     }
 
 
@@ -100,7 +100,7 @@ public abstract class CenterDialogFragment extends DialogFragment implements Dia
      * @param activity activity实例
      * @param view     DialogFragment所在View
      */
-    protected abstract void setupView(q_2 activity, View view);
+    protected abstract void setupView(FragmentActivity activity, View view);
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * 右侧dialog
@@ -19,8 +19,8 @@ import androidx.fragment.app.q_2;
 public abstract class RightDialogFragment extends DialogFragment {
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Sets the right-side style at creation, so the dialog is built with RightFragmentDialog.
         setStyle(STYLE_NO_TITLE, cc.i8k.www.R.style.RightFragmentDialog);
     }
@@ -35,10 +35,10 @@ public abstract class RightDialogFragment extends DialogFragment {
      * Docks the window to the right at full height; only the width comes from the subclass.
      */
     @Override
-    public void U() {
-        super.U();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = F0();
+        Dialog dialog = requireDialog();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         //设置dialog大小样式
@@ -52,7 +52,7 @@ public abstract class RightDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        setupView(i(), view);
+        setupView(requireActivity(), view);
     }
 
     /**
@@ -75,5 +75,5 @@ public abstract class RightDialogFragment extends DialogFragment {
      * @param activity activity实例
      * @param view     DialogFragment所在View
      */
-    protected abstract void setupView(q_2 activity, View view);
+    protected abstract void setupView(FragmentActivity activity, View view);
 }

@@ -23,11 +23,12 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 
 import adapter.LoginPagerAdapter
 
-import repository.LoginStateRepository
+import event.LoginEventBus as LoginStateRepository
+import event.LoginState
 
 import presenter.TabPresenter
 
-import font.FontHelper
+import util.FontHelper
 
 import widget.TabViewUtil
 
@@ -43,7 +44,7 @@ class LoginRegisterDialog : RightDialogFragment() {
      */
     private val tabItems = ArrayObjectAdapter(TabPresenter(this))
     private val tabSelectedListener = object : OnChildViewHolderSelectedListener() {
-        override fun a(
+        override fun onChildViewHolderSelected(
             parent: RecyclerView?,
             holder: RecyclerView.ViewHolder?,
             position: Int,
@@ -60,7 +61,7 @@ class LoginRegisterDialog : RightDialogFragment() {
                 // 恢复之前选中项的样式
                 selectedTabView?.let {
                     // 去掉之前选中项的背景
-                    it.findViewById<View>(R.id.nav_item_container)
+                    it.findViewById<View>(R.id.nav_item_container)!!
                         .setBackgroundResource(android.R.color.transparent)
                     highlightTitle(it)
                 }
@@ -89,19 +90,19 @@ class LoginRegisterDialog : RightDialogFragment() {
         activity: FragmentActivity,
         view: View
     ) {
-        tabLayout = view.findViewById(R.id.nav)
-        loginViewPager = view.findViewById(R.id.content_page)
+        tabLayout = view.findViewById<HorizontalGridView>(R.id.nav)!!
+        loginViewPager = view.findViewById<ViewPager>(R.id.content_page)!!
         // A limit of 2 keeps both login and register pages alive, so switching tabs does not
         // rebuild the other page's input.
         loginViewPager.setOffscreenPageLimit(2)
         // 适配器
-        loginViewPager.setAdapter(LoginPagerAdapter(k(), this))
+        loginViewPager.setAdapter(LoginPagerAdapter(childFragmentManager, this))
         // 添加标签项
         val bridgeAdapter = ItemBridgeAdapter(tabItems)
         tabItems.add("账号密码登录")
         tabItems.add("注册新用户")
         tabLayout.setAdapter(bridgeAdapter)
-        tabLayout.a(tabSelectedListener)
+        tabLayout.addOnChildViewHolderSelectedListener(tabSelectedListener)
         // 添加标签和 ViewPager 联动
         loginViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -112,16 +113,16 @@ class LoginRegisterDialog : RightDialogFragment() {
                 // ignore
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // Only syncs the tab when a swipe changed the page; changes started from the tab
                 // already match selectedPosition.
                 if (position != selectedPosition) {
-                    tabLayout.n(position)
+                    tabLayout.setSelectedPosition(position)
                     tabLayout.requestFocus()
                 }
             }
 
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 // ignore
             }
 
@@ -135,7 +136,7 @@ class LoginRegisterDialog : RightDialogFragment() {
 
     override fun getDialogWidth(): Int {
         // 425 dp is converted to pixels for the current screen.
-        return AutoSizeUtils.dp2px(l(), 425f)
+        return AutoSizeUtils.dp2px(requireContext(), 425f)
     }
 
     /**
@@ -176,7 +177,7 @@ class LoginRegisterDialog : RightDialogFragment() {
      * 高亮标签标题
      */
     private fun highlightTitle(view: View) {
-        val titleView: TextView = view.findViewById(R.id.title)
+        val titleView: TextView = view.findViewById(R.id.title)!!
         FontHelper.setBoldStyle(titleView)
         titleView.invalidate()
     }
@@ -185,7 +186,7 @@ class LoginRegisterDialog : RightDialogFragment() {
      * 取消高亮标签标题
      */
     private fun unhighlightTitle(view: View) {
-        val titleView: TextView = view.findViewById(R.id.title)
+        val titleView: TextView = view.findViewById(R.id.title)!!
         FontHelper.setTextColors(
             titleView,
             R.color.secondary_primary_color,
@@ -205,7 +206,10 @@ class LoginRegisterDialog : RightDialogFragment() {
     ) : FlowCollector<LoginState> {
 
         override suspend fun emit(value: LoginState) {
-
+            // Logged in: the dialog has done its work.
+            if (value == LoginState.LOGIN) {
+                dialog.dismiss()
+            }
         }
     }
 
@@ -215,7 +219,7 @@ class LoginRegisterDialog : RightDialogFragment() {
         fun show(fragmentActivity: FragmentActivity) {
             val dialog = LoginRegisterDialog()
             // The class name is used as the fragment tag.
-            dialog.L0(fragmentActivity.supportFragmentManager, LoginRegisterDialog::class.java.name)
+            dialog.show(fragmentActivity.supportFragmentManager, LoginRegisterDialog::class.java.name)
         }
     }
 }

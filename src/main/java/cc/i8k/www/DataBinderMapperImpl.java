@@ -6,7 +6,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.LoginBindingImpl;
 import app.databinding.PlayerStateStubsBinding;
+import app.databinding.RegisterBindingImpl;
 
 import databinding.ActivityMainBinding;
 
@@ -18,6 +20,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new PlayerStateStubsBinding(component, view);
     } else if (layoutId == R.layout.main_activity) {
       return new ActivityMainBinding(component, view);
+    } else if (layoutId == R.layout.login_fragment) {
+      return new LoginBindingImpl(component, view);
+    } else if (layoutId == R.layout.register_fragment) {
+      return new RegisterBindingImpl(component, view);
     }
     return null;
   }

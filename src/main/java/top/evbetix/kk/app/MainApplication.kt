@@ -3,6 +3,7 @@ package top.evbetix.kk.app
 import app.di.BaseHiltApplication
 import app.di.FontResources
 import app.di.TvApi
+import app.user.UserManager
 import com.tencent.mmkv.MMKV
 import db.DatabaseHolder
 import okhttp3.OkHttpClient
@@ -15,6 +16,9 @@ class MainApplication : BaseHiltApplication() {
         super.onCreate()
         MMKV.initialize(this)
         DatabaseHolder.init(this)
+        // The login kept by the last session is the app's login until it logs out.
+        UserManager.instance.saveToken(MMKV.defaultMMKV().getString("last_login_token", "") ?: "")
+        UserManager.instance.saveUserInfo(MMKV.defaultMMKV().getString("last_user_info", "").takeUnless { it.isNullOrEmpty() } ?: "{}")
         FontResources.tvApi = Retrofit.Builder()
             .baseUrl(AppConfig.instance.getBaseUrl())
             .client(OkHttpClient.Builder().addInterceptor { chain ->

@@ -1,0 +1,76 @@
+package ui.loginregister;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.user.UserManager;
+import cc.i8k.www.AppTest;
+import cc.i8k.www.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import top.evbetix.kk.modules.main.MainActivity;
+
+public class LoginRegisterDialogTest extends AppTest {
+  private MainActivity activity;
+
+  private LoginRegisterDialog open() throws Exception {
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    LoginRegisterDialog.show(activity);
+    await(() -> dialog() != null && dialog().getView() != null && page(R.id.login_submit) != null);
+    return dialog();
+  }
+
+  private LoginRegisterDialog dialog() {
+    return (LoginRegisterDialog) activity.getSupportFragmentManager().findFragmentByTag(LoginRegisterDialog.class.getName());
+  }
+
+  private View page(int id) {
+    return dialog().getView().findViewById(id);
+  }
+
+  private void type(int id, String text) {
+    ((EditText) page(id)).setText(text);
+  }
+
+  @Test
+  public void registerLogsStraightInAndClosesTheDialog() throws Exception {
+    LoginRegisterDialog dialog = open();
+    ViewPager pager = dialog.getView().findViewById(R.id.content_page);
+    dialog.tabLayout.setSelectedPosition(1);
+    await(() -> pager.getCurrentItem() == 1 && page(R.id.reg_submit) != null);
+
+    type(R.id.account, "tv-user");
+    type(R.id.pwd, "secret1");
+    page(R.id.reg_submit).performClick();
+    await(() -> dialog() == null);
+
+    assertTrue(util.LoginUtil.isLogin());
+    assertEquals("tv-user", UserManager.getInstance().getUserInfo().getUser_name());
+    assertEquals(UserManager.getInstance().getToken(), MMKV.defaultMMKV().getString("last_login_token", ""));
+    assertTrue(MMKV.defaultMMKV().getString("last_user_info", "").contains("tv-user"));
+  }
+
+  @Test
+  public void anEmptyFieldOrAWrongPasswordShowsTheMessage() throws Exception {
+    LoginRegisterDialog dialog = open();
+    type(R.id.login_account, "nobody");
+    page(R.id.login_submit).performClick();
+    assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+    type(R.id.login_pwd, "wrong");
+    page(R.id.login_submit).performClick();
+    await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(util.LoginUtil.isLogin());
+    assertTrue(dialog.isAdded());
+  }
+}
