@@ -18,6 +18,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
+import security.PasswordEncoder;
+
 import stubserver.ContentServer;
 
 /** Logs a user in as the login code does, and runs the app's suspend calls off the main thread. */
@@ -27,7 +29,7 @@ public final class TestSupport {
   /** Registers the account (once), logs in on the server, and keeps the token and user info. */
   public static String login(String account) throws Exception {
     post("api/user/register", "account=" + account + "&password=pw");
-    JsonObject info = JsonParser.parseString(post("api/user/login", "account=" + account + "&password=pw"))
+    JsonObject info = JsonParser.parseString(post("api/user/login", "account=" + account + "&password=" + PasswordEncoder.encode("pw")))
         .getAsJsonObject().getAsJsonObject("data");
     String token = info.get("token").getAsString();
     UserManager.instance().saveUserInfo(info.toString());
