@@ -142,6 +142,7 @@ public final class ContentServer {
     routes.put("/api/user/info", r -> r.needUser().info());
     routes.put("/api/config", r -> data.get("config"));
     routes.put("/api/version", r -> data.get("version"));
+    routes.put("/api/notice/list", r -> data.get("notices"));
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.createContext("/", this::serve);
     http.createContext("/apk/", this::apk);

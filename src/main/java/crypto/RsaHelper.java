@@ -122,7 +122,7 @@ public final class RsaHelper {
     }
 
     @DebugMetadata(c = "top.evbetix.kk.lib.helper.RsaHelper$decodeCustomSecret$1", f = "RsaHelper.kt", l = {}, m = "invokeSuspend")
-    private static final class DecodeCustomSecretTask extends SuspendLambda implements Function2 {
+    private static final class DecodeCustomSecretTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private final String requestBody;
         private final Ref.ObjectRef<String> resultRef;
         private final CountDownLatch latch;
@@ -167,7 +167,7 @@ public final class RsaHelper {
     }
 
     @DebugMetadata(c = "top.evbetix.kk.lib.helper.RsaHelper$decryptByPrivateKey$1", f = "RsaHelper.kt", l = {}, m = "invokeSuspend")
-    private static final class DecryptByPrivateKeyTask extends SuspendLambda implements Function2 {
+    private static final class DecryptByPrivateKeyTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private final String encryptBody;
         private final Ref.ObjectRef<String> resultRef;
         private final CountDownLatch latch;
@@ -206,7 +206,7 @@ public final class RsaHelper {
     }
 
     @DebugMetadata(c = "top.evbetix.kk.lib.helper.RsaHelper$encryptByPrivateKey$1", f = "RsaHelper.kt", l = {}, m = "invokeSuspend")
-    private static final class EncryptByPrivateKeyTask extends SuspendLambda implements Function2 {
+    private static final class EncryptByPrivateKeyTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private final String requestBody;
         private final Ref.ObjectRef<String> resultRef;
         private final CountDownLatch latch;
@@ -244,7 +244,7 @@ public final class RsaHelper {
     }
 
     @DebugMetadata(c = "top.evbetix.kk.lib.helper.RsaHelper$initBackUpDomain$1", f = "RsaHelper.kt", l = {}, m = "invokeSuspend")
-    private static final class InitBackUpDomainTask extends SuspendLambda implements Function2 {
+    private static final class InitBackUpDomainTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private final Ref.ObjectRef<String> resultRef;
         private final CountDownLatch latch;
 
@@ -281,7 +281,7 @@ public final class RsaHelper {
     }
 
     @DebugMetadata(c = "top.evbetix.kk.lib.helper.RsaHelper$initBaseUrl$1", f = "RsaHelper.kt", l = {}, m = "invokeSuspend")
-    private static final class InitBaseUrlTask extends SuspendLambda implements Function2 {
+    private static final class InitBaseUrlTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private final Ref.ObjectRef<String> resultRef;
         private final CountDownLatch latch;
 

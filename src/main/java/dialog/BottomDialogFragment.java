@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * 底部dialog
@@ -22,8 +22,8 @@ public abstract class BottomDialogFragment extends DialogFragment {
      * Sets the bottom style at creation, so the dialog is built with BottomFragmentDialog.
      */
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, cc.i8k.www.R.style.BottomFragmentDialog);
     }
 
@@ -40,10 +40,10 @@ public abstract class BottomDialogFragment extends DialogFragment {
      * only once the dialog is started.
      */
     @Override
-    public void U() {
-        super.U();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = F0();
+        Dialog dialog = requireDialog();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         //设置dialog大小样式
@@ -59,7 +59,7 @@ public abstract class BottomDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Hands the host activity to the subclass; it may be null if the fragment is detached.
-        setupView(i(), view);
+        setupView(requireActivity(), view);
     }
 
     /**
@@ -82,5 +82,5 @@ public abstract class BottomDialogFragment extends DialogFragment {
      * @param activity activity实例
      * @param view     DialogFragment所在View
      */
-    protected abstract void setupView(q_2 activity, View view);
+    protected abstract void setupView(FragmentActivity activity, View view);
 }

@@ -13,6 +13,7 @@ import top.evbetix.kk.model.common.LoginModel
 import top.evbetix.kk.model.history.HistoryEntity
 import top.evbetix.kk.model.main.model.NavModel
 import top.evbetix.kk.model.videodetail.SyncOfflineHistoryRequest
+import top.evbetix.kk.model.notice.NoticeModel
 
 /** The content API. */
 interface TvApi {
@@ -57,4 +58,7 @@ interface TvApi {
     @FormUrlEncoded
     @POST("api/collect/cancel")
     suspend fun cancelCollect(@FieldMap requestMap: Map<String, String>): BaseResponse<Any>
+
+    @GET("api/notice/list")
+    suspend fun noticeList(): BaseResponse<List<NoticeModel>>
 }

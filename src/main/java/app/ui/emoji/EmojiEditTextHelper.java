@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import app.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * Routes an EditText's key listener, input connection and text changes through emoji-aware

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import app.util.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * Keeps a TextView's input filters and transformation method in step with an emoji enabled flag.

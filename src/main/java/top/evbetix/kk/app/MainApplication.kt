@@ -7,6 +7,7 @@ import app.user.UserManager
 import com.tencent.mmkv.MMKV
 import db.DatabaseHolder
 import okhttp3.OkHttpClient
+import remote.RemoteChannel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import util.AppConfig
@@ -29,5 +30,13 @@ class MainApplication : BaseHiltApplication() {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(TvApi::class.java)
+    }
+
+    companion object {
+        /** The native channels that crypto.RsaHelper calls (stubs/remote/RemoteChannel stands in). */
+        @JvmStatic val secretChannel: RemoteChannel? = RemoteChannel(false)
+        @JvmStatic val decryptChannel: RemoteChannel? = RemoteChannel(false)
+        @JvmStatic val encryptChannel: RemoteChannel? = RemoteChannel(false)
+        @JvmStatic val domainChannel: RemoteChannel? = RemoteChannel(true)
     }
 }
