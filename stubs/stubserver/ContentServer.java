@@ -143,6 +143,8 @@ public final class ContentServer {
     routes.put("/api/config", r -> data.get("config"));
     routes.put("/api/version", r -> data.get("version"));
     routes.put("/api/notice/list", r -> data.get("notices"));
+    routes.put("/api/search/hot", r -> Map.of("keys", String.join(",", strings(data.getAsJsonArray("hot_keywords")))));
+    routes.put("/api/search", r -> page(search(r.param("keyword")), r.intParam("pg", 1), r.intParam("limit", 12)));
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.createContext("/", this::serve);
     http.createContext("/apk/", this::apk);
@@ -248,12 +250,28 @@ public final class ContentServer {
     try (OutputStream out = x.getResponseBody()) { bytes.writeTo(out); }
   }
 
-  /** Videos whose name contains the keyword (all videos for an empty keyword). */
+  /**
+   * Videos whose name contains the keyword, or whose pinyin (data.json "pinyin", by vod_id) or its
+   * first letters contain it, in any case (all videos for an empty keyword).
+   */
   public List<JsonObject> search(String keyword) {
     List<JsonObject> out = new ArrayList<>();
+    String letters = keyword.toLowerCase();
     for (JsonElement v : data.getAsJsonArray("videos")) {
-      if (v.getAsJsonObject().get("vod_name").getAsString().contains(keyword)) out.add(v.getAsJsonObject());
+      JsonObject o = v.getAsJsonObject();
+      JsonElement py = data.getAsJsonObject("pinyin").get(o.get("vod_id").getAsString());
+      String[] syllables = py == null ? new String[0] : py.getAsString().split(" ");
+      StringBuilder initials = new StringBuilder();
+      for (String syllable : syllables) initials.append(syllable.charAt(0));
+      if (o.get("vod_name").getAsString().contains(keyword) || String.join("", syllables).contains(letters)
+          || initials.toString().contains(letters)) out.add(o);
     }
+    return out;
+  }
+
+  private static List<String> strings(Iterable<JsonElement> array) {
+    List<String> out = new ArrayList<>();
+    for (JsonElement e : array) out.add(e.getAsString());
     return out;
   }
 

@@ -12,7 +12,7 @@ import androidx.leanback.widget.RowHeaderPresenter;
 
 import cc.i8k.www.R;
 
-import helper.FontHelper;
+import util.FontHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -38,7 +38,7 @@ class SearchHotItemPresenter(private val searchActivity: SearchActivity) : Prese
     }
 
     class SearchHotItemViewHolder(view: View) : Presenter.ViewHolder(view) {
-        val keyName: TextView = view.findViewById(R.id.key_name)
-        val container: View = view.findViewById(R.id.nav_item_container)
+        val keyName: TextView = view.findViewById(R.id.key_name)!!
+        val container: View = view.findViewById(R.id.nav_item_container)!!
     }
 }

@@ -23,7 +23,7 @@ public final class SearchHotRowAdapter extends BaseRowAdapter {
         // any row binds.
         super(0);
         this.activity = searchActivity;
-        q(false);
+        setShadowEnabled(false);
         setHeaderPresenter(new SearchHotHeaderPresenter(searchActivity));
     }
 
@@ -47,10 +47,10 @@ public final class SearchHotRowAdapter extends BaseRowAdapter {
         if (horizontalGridView != null) {
             // A 40dp value is scaled to pixels for the current screen, so the grid spacing keeps
             // its size across displays.
-            horizontalGridView.j(AutoSizeUtils.dp2px(this.activity, 40.0f));
+            horizontalGridView.setItemSpacing(AutoSizeUtils.dp2px(this.activity, 40.0f));
         }
         // The click handler is set again on every bind and routes every item click in the row
         // through onHotKeyClick.
-        s((itemViewHolder, item, rowViewHolder, row) -> onHotKeyClick(this, itemViewHolder, item, rowViewHolder, row));
+        holder.setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> onHotKeyClick(this, itemViewHolder, item, rowViewHolder, row));
     }
 }

@@ -7,6 +7,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
+import retrofit2.http.Query
 import top.evbetix.kk.model.common.BaseResponse
 import top.evbetix.kk.model.collection.CollectionModel
 import top.evbetix.kk.model.common.LoginModel
@@ -14,6 +15,8 @@ import top.evbetix.kk.model.history.HistoryEntity
 import top.evbetix.kk.model.main.model.NavModel
 import top.evbetix.kk.model.videodetail.SyncOfflineHistoryRequest
 import top.evbetix.kk.model.notice.NoticeModel
+import top.evbetix.kk.model.hothistory.SearchHotModel
+import top.evbetix.kk.model.searchcontent.SearchContentVideoDataModel
 
 /** The content API. */
 interface TvApi {
@@ -61,4 +64,15 @@ interface TvApi {
 
     @GET("api/notice/list")
     suspend fun noticeList(): BaseResponse<List<NoticeModel>>
+
+    @GET("api/search/hot")
+    suspend fun searchHot(): BaseResponse<SearchHotModel>
+
+    /** Page pg (from 1) of limit videos whose name or pinyin holds the keyword. */
+    @GET("api/search")
+    suspend fun search(
+        @Query("keyword") keyword: String,
+        @Query("pg") pg: Int,
+        @Query("limit") limit: Int
+    ): BaseResponse<List<SearchContentVideoDataModel>>
 }

@@ -9,7 +9,6 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.Presenter
 import cc.i8k.www.R
-import scroll.GridScrollListener
 import search.SearchHotItemPresenter
 import search.hothistory.footer.SearchHistoryFooterPresenter
 import search.hothistory.history.SearchHistoryItemPresenter
@@ -23,6 +22,7 @@ import top.evbetix.kk.modules.search.SearchActivity
 import top.evbetix.kk.modules.search.main.vm.SearchViewModel
 import top.evbetix.kk.modules.search.wdiget.SearchVerticalGridView
 import util.TextUtil
+import widget.GridScrollListener
 
 /**
  * Hosts one vertical grid that shows history rows, then hot keyword rows, each block followed by
@@ -48,7 +48,7 @@ class SearchHotHistoryPresenter(val activity: SearchActivity) : Presenter() {
                     val viewModel = activity.viewModel() as SearchViewModel
                     // Any scroll of the grid is reported to the view model as true; the other
                     // callbacks are left empty on purpose.
-                    viewModel.gridScrolled().j(true)
+                    viewModel.gridScrolled().value = true
                 }
 
                 override fun onScrollTop() {
@@ -133,6 +133,6 @@ class SearchHotHistoryPresenter(val activity: SearchActivity) : Presenter() {
     }
 
     class SearchHotHistoryViewHolder(view: View) : Presenter.ViewHolder(view) {
-        var grid: SearchVerticalGridView = view.findViewById(R.id.search_history_hot_container)
+        var grid: SearchVerticalGridView = view.findViewById(R.id.search_history_hot_container)!!
     }
 }

@@ -1,7 +1,7 @@
 package app.search.keyboard
 
 import widget.GridScrollListener
-import ui.FontHelper
+import util.FontHelper
 import key.KeyboardKeyPresenter
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.Presenter
 import cc.i8k.www.R
-import text.TextUtil
+import util.TextUtil
 import me.jessyan.autosize.utils.AutoSizeUtils
 import top.evbetix.kk.model.keyboard.SearchKeyboardKeyItemModel
 import top.evbetix.kk.modules.search.SearchActivity
@@ -185,13 +185,13 @@ class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
         val deleteButton: View
 
         init {
-            keyboardGrid = view.findViewById(R.id.search_keyboard_container)
-            emptyHint = view.findViewById(R.id.empty_hint)
-            searchTextContainer = view.findViewById(R.id.search_text_container)
-            searchText = view.findViewById(R.id.search_text)
-            searchInputFirstName = view.findViewById(R.id.search_input_first_name)
-            clearButton = view.findViewById(R.id.clear_bt)
-            deleteButton = view.findViewById(R.id.delete_bt)
+            keyboardGrid = view.findViewById(R.id.search_keyboard_container)!!
+            emptyHint = view.findViewById(R.id.empty_hint)!!
+            searchTextContainer = view.findViewById(R.id.search_text_container)!!
+            searchText = view.findViewById(R.id.search_text)!!
+            searchInputFirstName = view.findViewById(R.id.search_input_first_name)!!
+            clearButton = view.findViewById(R.id.clear_bt)!!
+            deleteButton = view.findViewById(R.id.delete_bt)!!
             // The label depends on search_config.type: "3" gives one label, every other value
             // gives the other.
             searchInputFirstName.text =
@@ -201,9 +201,9 @@ class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
             searchTextContainer.visibility = View.GONE
             FontHelper.setFont(searchText)
             FontHelper.setFont(searchInputFirstName)
-            keyboardGrid.s(6)
-            keyboardGrid.j(AutoSizeUtils.dp2px(view.context, 4f))
-            keyboardGrid.p(AutoSizeUtils.dp2px(view.context, 4f))
+            keyboardGrid.setNumColumns(6)
+            keyboardGrid.setItemSpacing(AutoSizeUtils.dp2px(view.context, 4f))
+            keyboardGrid.setVerticalSpacing(AutoSizeUtils.dp2px(view.context, 4f))
         }
     }
 
@@ -212,5 +212,10 @@ class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
         vh.searchTextContainer.visibility = View.GONE
         vh.emptyHint.visibility = View.VISIBLE
         activity.getViewModel().clearSearch()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDeleteClick(presenter: SearchKeyboardPresenter, view: View) = presenter.onDeleteClick(view)
     }
 }

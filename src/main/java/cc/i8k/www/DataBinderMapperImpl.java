@@ -11,6 +11,7 @@ import app.databinding.PlayerStateStubsBinding;
 import app.databinding.RegisterBindingImpl;
 
 import databinding.ActivityMainBinding;
+import databinding.SearchActivityBinding;
 
 /** Maps each layout inflated through DataBindingUtil to its binding class. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -24,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new LoginBindingImpl(component, view);
     } else if (layoutId == R.layout.register_fragment) {
       return new RegisterBindingImpl(component, view);
+    } else if (layoutId == R.layout.search_activity) {
+      return new SearchActivityBinding(component, view);
     }
     return null;
   }

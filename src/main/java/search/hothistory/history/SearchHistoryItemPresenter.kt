@@ -25,6 +25,7 @@ class SearchHistoryItemPresenter : Presenter() {
         if (item is SearchHistoryKeyModel) {
             viewHolder as SearchHistoryItemViewHolder
             viewHolder.keyName.text = item.key
+            viewHolder.keyName.setOnClickListener(HistoryClickHandler(item.key))
         }
     }
 
@@ -32,6 +33,6 @@ class SearchHistoryItemPresenter : Presenter() {
     }
 
     class SearchHistoryItemViewHolder(view: View) : Presenter.ViewHolder(view) {
-        val keyName: TextView = view.findViewById(R.id.key_name)
+        val keyName: TextView = view.findViewById(R.id.key_name)!!
     }
 }
