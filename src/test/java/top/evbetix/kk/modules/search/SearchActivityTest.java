@@ -2,7 +2,6 @@ package top.evbetix.kk.modules.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,6 +71,21 @@ public class SearchActivityTest extends AppTest {
     assertEquals(expected, kept);
     controller.pause().resume();
     await(() -> history().equals(expected));
+  }
+
+  @Test
+  public void historyAndHotKeywordsSearchAsTheyAre() throws Exception {
+    MMKV.defaultMMKV().putString("search_history", "[\"星海少年\"]");
+    open();
+    await(() -> history().equals(Arrays.asList("星海少年")));
+    find(activity.findViewById(R.id.search_history_hot_container), R.id.key_name).get(0).performClick();
+    await(() -> results().equals(Arrays.asList("星海少年")));
+
+    for (TextView v : find(activity.findViewById(R.id.search_history_hot_container), R.id.key_name)) {
+      if (v.getText().toString().equals("夜航")) ((View) v.getParent()).performClick();
+    }
+    await(() -> results().equals(Arrays.asList("夜航", "夜航人")));
+    assertEquals("夜航", ((TextView) activity.findViewById(R.id.search_text)).getText().toString());
   }
 
   @Test
