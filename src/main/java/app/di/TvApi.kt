@@ -9,6 +9,8 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Query
 import top.evbetix.kk.model.common.BaseResponse
+import top.evbetix.kk.model.common.UserInfo
+import util.AppConfig
 import top.evbetix.kk.model.collection.CollectionModel
 import top.evbetix.kk.model.common.LoginModel
 import top.evbetix.kk.model.history.HistoryEntity
@@ -75,4 +77,10 @@ interface TvApi {
         @Query("pg") pg: Int,
         @Query("limit") limit: Int
     ): BaseResponse<List<SearchContentVideoDataModel>>
+
+    @GET("api/user/info")
+    suspend fun userInfo(): BaseResponse<UserInfo>
+
+    @GET("api/config")
+    suspend fun config(): BaseResponse<AppConfig.ConfigModel>
 }

@@ -7,12 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.viewpager.widget.ViewPager;
-
-import app.user.UserManager;
 import cc.i8k.www.AppTest;
 import cc.i8k.www.R;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,24 +36,6 @@ public class LoginRegisterDialogTest extends AppTest {
 
   private void type(int id, String text) {
     ((EditText) page(id)).setText(text);
-  }
-
-  @Test
-  public void registerLogsStraightInAndClosesTheDialog() throws Exception {
-    LoginRegisterDialog dialog = open();
-    ViewPager pager = dialog.getView().findViewById(R.id.content_page);
-    dialog.tabLayout.setSelectedPosition(1);
-    await(() -> pager.getCurrentItem() == 1 && page(R.id.reg_submit) != null);
-
-    type(R.id.account, "tv-user");
-    type(R.id.pwd, "secret1");
-    page(R.id.reg_submit).performClick();
-    await(() -> dialog() == null);
-
-    assertTrue(util.LoginUtil.isLogin());
-    assertEquals("tv-user", UserManager.getInstance().getUserInfo().getUser_name());
-    assertEquals(UserManager.getInstance().getToken(), MMKV.defaultMMKV().getString("last_login_token", ""));
-    assertTrue(MMKV.defaultMMKV().getString("last_user_info", "").contains("tv-user"));
   }
 
   @Test

@@ -6,15 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.Presenter
 import app.user.UserManager
-import app.user.UserStateHolder
+import event.LoginEventBus as UserStateHolder
 import cc.i8k.www.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import util.UserUtil
+import ui.loginregister.LoginRegisterDialog
+import util.LoginUtil as UserUtil
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -28,8 +30,10 @@ class MineUserInfoPresenter : Presenter(), CoroutineScope {
     /**
      * SupervisorJob keeps a failure in one collector from cancelling the other collector or later
      * launches.
+     * Main.immediate starts the collectors within the bind, so no event falls between the state
+     * the bind shows and the listening.
      */
-    override val coroutineContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
+    override val coroutineContext: CoroutineContext = Dispatchers.Main.immediate + SupervisorJob()
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         // The first parent's context is kept and reused for every later inflate.
@@ -61,6 +65,7 @@ class MineUserInfoPresenter : Presenter(), CoroutineScope {
         holder.loginGroup.visibility = View.GONE
         holder.unloginGroup.visibility = View.GONE
         bindLoginState(holder)
+        holder.loginButton.setOnClickListener { LoginRegisterDialog.show(it.context as FragmentActivity) }
 
         // Each bind starts two new collectors that run until the scope is cancelled, and unbinding
         // does not stop them.
@@ -76,10 +81,10 @@ class MineUserInfoPresenter : Presenter(), CoroutineScope {
 
     class UserInfoViewHolder(view: View) : ViewHolder(view) {
 
-        val loginGroup: Group = view.findViewById(R.id.user_info_login_group)
-        val unloginGroup: Group = view.findViewById(R.id.user_info_unlogin_group)
-        val loginButton: View = view.findViewById(R.id.login_bt)
-        val userName: TextView = view.findViewById(R.id.user_info_name)
+        val loginGroup: Group = view.findViewById<Group>(R.id.user_info_login_group)!!
+        val unloginGroup: Group = view.findViewById<Group>(R.id.user_info_unlogin_group)!!
+        val loginButton: View = view.findViewById<View>(R.id.login_bt)!!
+        val userName: TextView = view.findViewById<TextView>(R.id.user_info_name)!!
 
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.LoginBindingImpl;
+import app.databinding.MineFragmentBindingImpl;
 import app.databinding.PlayerStateStubsBinding;
 import app.databinding.RegisterBindingImpl;
 
@@ -27,6 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new RegisterBindingImpl(component, view);
     } else if (layoutId == R.layout.search_activity) {
       return new SearchActivityBinding(component, view);
+    } else if (layoutId == R.layout.mine_fragment) {
+      return new MineFragmentBindingImpl(component, view);
     }
     return null;
   }
