@@ -5,6 +5,7 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -145,6 +146,9 @@ public final class ContentServer {
     routes.put("/api/notice/list", r -> data.get("notices"));
     routes.put("/api/search/hot", r -> Map.of("keys", String.join(",", strings(data.getAsJsonArray("hot_keywords")))));
     routes.put("/api/search", r -> page(search(r.param("keyword")), r.intParam("pg", 1), r.intParam("limit", 12)));
+    routes.put("/api/recommend/index", r -> recommendIndex(r.intParam("nav_id", 0)));
+    routes.put("/api/recommend/list", r -> page(typeVideos(r.intParam("type_id", 0)), r.intParam("pg", 1), RECOMMEND_PAGE));
+    routes.put("/jike.php/v2/advert_detail_view", r -> advertPage(r.intParam("id", 0)));
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.createContext("/", this::serve);
     http.createContext("/apk/", this::apk);
@@ -275,6 +279,57 @@ public final class ContentServer {
     return out;
   }
 
+  /** Videos per page of a recommend row; small, to fit the small data file. */
+  public static final int RECOMMEND_PAGE = 2;
+
+  /** The videos of a type (a nav's id is its type's id). */
+  public List<JsonObject> typeVideos(int typeId) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonElement v : data.getAsJsonArray("videos")) {
+      if (v.getAsJsonObject().get("type_id").getAsInt() == typeId) out.add(v.getAsJsonObject());
+    }
+    return out;
+  }
+
+  /**
+   * A nav's recommend page: a nav that is a type has the row of that type; the other (the 推荐 nav)
+   * has a row for every type, and the adverts.
+   */
+  private Object recommendIndex(int navId) {
+    boolean all = typeVideos(navId).isEmpty();
+    JsonArray list = new JsonArray();
+    for (JsonElement n : data.getAsJsonArray("navs")) {
+      int type = n.getAsJsonObject().get("id").getAsInt();
+      if (typeVideos(type).isEmpty() || (!all && type != navId)) continue;
+      JsonObject row = new JsonObject();
+      row.addProperty("type_id", type);
+      row.addProperty("type_name", n.getAsJsonObject().get("name").getAsString());
+      row.add("vod_list", gson.toJsonTree(page(typeVideos(type), 1, RECOMMEND_PAGE)));
+      list.add(row);
+    }
+    JsonObject page = new JsonObject();
+    page.add("advert", all ? data.get("adverts") : new JsonArray());
+    page.add("list", list);
+    return page;
+  }
+
+  /** An HTML answer, sent as it is instead of the JSON envelope. */
+  public static final class Html {
+    public final String body;
+    public Html(String body) { this.body = body; }
+  }
+
+  /** The detail page of an advert (type 4 opens it in the web view). */
+  private Html advertPage(int id) {
+    for (JsonElement a : data.getAsJsonArray("adverts")) {
+      JsonObject o = a.getAsJsonObject();
+      if (o.get("id").getAsInt() == id) {
+        return new Html("<html><body><h1>" + o.get("name").getAsString() + "</h1><img src=\"" + o.get("content").getAsString() + "\"><p>" + o.get("req_content").getAsString() + "</p></body></html>");
+      }
+    }
+    throw new Fail("广告不存在");
+  }
+
   /** Page pg (from 1) of limit items. */
   public static <T> List<T> page(List<T> all, int pg, int limit) {
     int from = Math.max(0, (pg - 1) * limit);
@@ -291,6 +346,13 @@ public final class ContentServer {
         throw new Fail("not found: " + x.getRequestURI().getPath());
       }
       Object result = h.handle(new Request(x));
+      if (result instanceof Html) {
+        byte[] page = ((Html) result).body.getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        x.sendResponseHeaders(200, page.length);
+        try (OutputStream out = x.getResponseBody()) { out.write(page); }
+        return;
+      }
       answer.put("code", 1);
       answer.put("msg", "");
       answer.put("data", result);

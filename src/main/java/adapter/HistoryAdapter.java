@@ -12,11 +12,11 @@ import cc.i8k.www.R;
 
 import checks.NullChecks;
 
-import font.FontHelper;
+import util.FontHelper;
 
 import hilt.RecommendFragment;
 
-import textutils.TextUtil;
+import util.TextUtil;
 
 import top.evbetix.kk.model.history.HistoryEntity;
 

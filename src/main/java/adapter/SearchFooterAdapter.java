@@ -26,7 +26,7 @@ public class SearchFooterAdapter extends Presenter {
 
     private final RecommendFragment fragment;
 
-    public static void onSearchClick(SearchFooterAdapter adapter, View view) {
+    public static void openSearch(SearchFooterAdapter adapter, View view) {
         SearchActivity.SearchLauncher
                 .start(adapter.fragment.getLaunchContext());
     }

@@ -25,7 +25,7 @@ public class SearchHeaderAdapter extends Presenter {
 
     private final RecommendFragment fragment;
 
-    public static void onSearchClick(SearchHeaderAdapter adapter, View view) {
+    public static void openSearch(SearchHeaderAdapter adapter, View view) {
         SearchActivity.SearchLauncher
                 .start(adapter.fragment.getLaunchContext());
     }

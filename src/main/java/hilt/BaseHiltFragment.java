@@ -17,7 +17,7 @@ import components.ComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import support.SupportUtils;
+import dagger.hilt.internal.Preconditions;
 
 import top.evbetix.kk.lib.base.BaseViewModel;
 
@@ -67,7 +67,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel, DB extends View
         super.onAttach(activity);
         // Fails if the fragment is reattached to a different activity, because the cached context
         // still wraps the old one.
-        SupportUtils.checkState(componentContext == null
+        Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -3,19 +3,15 @@ package util;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.widget.F_2;
-
 import cc.i8k.www.R;
 
 import checks.NullChecks;
-
-import config.AppConfig;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import strings.UrlUtils;
+import kotlin.text.StringsKt;
 
 import top.evbetix.kk.model.common.AdvertModel;
 import top.evbetix.kk.modules.advert.AdvertImgActivity;
@@ -94,7 +90,7 @@ public class AdvertUtilKt {
 
             default:
                 throw new IllegalArgumentException(
-                        F_2.a("Unknown DateFormat style: ", dateStyle));
+                        "Unknown DateFormat style: " + dateStyle);
         }
 
         builder.append(pattern);
@@ -118,7 +114,7 @@ public class AdvertUtilKt {
 
             default:
                 throw new IllegalArgumentException(
-                        F_2.a("Unknown DateFormat style: ", timeStyle));
+                        "Unknown DateFormat style: " + timeStyle);
         }
 
         builder.append(pattern);
@@ -156,7 +152,7 @@ public class AdvertUtilKt {
         } else if (advertModel.getReq_type() == 4) {
             // Builds the advert URL as the base URL plus the stripped path, then
             // "/advert_detail_view?id=" and the advert id. Unlisted types do nothing.
-            String root = AppConfig.getInstance().getBaseUrl().toString() + UrlUtils.strip("/jike.php/v2", "/");
+            String root = AppConfig.getInstance().getBaseUrl().toString() + StringsKt.trim("/jike.php/v2", '/');
             WebViewActivity.start(context, root + "/advert_detail_view?id=" + advertModel.getId());
         }
     }

@@ -19,6 +19,8 @@ import top.evbetix.kk.model.videodetail.SyncOfflineHistoryRequest
 import top.evbetix.kk.model.notice.NoticeModel
 import top.evbetix.kk.model.hothistory.SearchHotModel
 import top.evbetix.kk.model.searchcontent.SearchContentVideoDataModel
+import top.evbetix.kk.model.recommend.IndexRecommendVideoModel
+import top.evbetix.kk.model.recommend.RecommendModel
 
 /** The content API. */
 interface TvApi {
@@ -83,4 +85,11 @@ interface TvApi {
 
     @GET("api/config")
     suspend fun config(): BaseResponse<AppConfig.ConfigModel>
+    /** A nav's recommend page: its adverts and its rows, each with the first page of its type. */
+    @GET("api/recommend/index")
+    suspend fun recommendIndex(@Query("nav_id") navId: Int): BaseResponse<RecommendModel>
+
+    /** A page (from 1) of a type's videos. */
+    @GET("api/recommend/list")
+    suspend fun recommendList(@Query("type_id") typeId: Int, @Query("pg") page: Int): BaseResponse<List<IndexRecommendVideoModel>>
 }

@@ -8,8 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.LoginBindingImpl;
 import app.databinding.MineFragmentBindingImpl;
+import app.databinding.PlayerCoverBinding;
 import app.databinding.PlayerStateStubsBinding;
+import app.databinding.RecommendFragmentBindingImpl;
 import app.databinding.RegisterBindingImpl;
+import app.databinding.WebViewBindingImpl;
 
 import databinding.ActivityMainBinding;
 import databinding.SearchActivityBinding;
@@ -30,6 +33,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new SearchActivityBinding(component, view);
     } else if (layoutId == R.layout.mine_fragment) {
       return new MineFragmentBindingImpl(component, view);
+    } else if (layoutId == R.layout.recommend_fragment) {
+      return new RecommendFragmentBindingImpl(component, view);
+    } else if (layoutId == R.layout.advert_img_activity) {
+      return new PlayerCoverBinding(component, view);
+    } else if (layoutId == R.layout.web_view_activity) {
+      return new WebViewBindingImpl(component, view);
     }
     return null;
   }

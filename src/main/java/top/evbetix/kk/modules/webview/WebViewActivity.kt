@@ -2,11 +2,19 @@ package top.evbetix.kk.modules.webview
 
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
-import util.AppManager
+import app.databinding.WebViewBinding
+import app.ui.base.PageConfig
+import cc.i8k.www.R
+import top.evbetix.kk.modules.webview.vm.WebViewVm
 
-class WebViewActivity : FragmentActivity() {
-    lateinit var appManager: AppManager
+/** Shows the page of the "url" extra. */
+class WebViewActivity : WebViewBaseActivity<WebViewVm, WebViewBinding>() {
+
+    override fun getPageConfig() = PageConfig(R.layout.web_view_activity)
+
+    override fun initData() {
+        binding.webView.loadUrl(intent.getStringExtra("url") ?: return)
+    }
 
     companion object {
         @JvmStatic

@@ -1,5 +1,53 @@
 package top.evbetix.kk.modules.recommend.vm
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di.FontResources
+import app.http.HttpUtils
+import kotlinx.coroutines.launch
 import top.evbetix.kk.lib.base.BaseViewModel
+import top.evbetix.kk.model.recommend.IndexRecommendVideoModel
+import top.evbetix.kk.model.recommend.RecommendModel
+import util.FontHelper
 
-class RecommendVm : BaseViewModel()
+/** A recommend page: its adverts and rows from the server, and the next page of a row's type. */
+class RecommendVm : BaseViewModel() {
+    val recommend = MutableLiveData<RecommendModel>()
+
+    /** The type id and the videos of the page that "load more" fetched last. */
+    val more = MutableLiveData<Pair<Int, List<IndexRecommendVideoModel>>>()
+
+    /** The last page shown of each type; the rows come with page 1. */
+    private val pages = HashMap<Int, Int>()
+
+    fun load(navId: Int) {
+        uiChange.showLoadingEvent.value = null
+        viewModelScope.launch {
+            val rs = HttpUtils.requestHttpNoCallback { FontResources.getTvApi().recommendIndex(navId) }
+            val data = rs.data
+            if (rs.isSuccess && data != null) {
+                pages.clear()
+                uiChange.showContentEvent.value = null
+                recommend.value = data
+            } else {
+                uiChange.showErrorRefreshEvent.value = null
+            }
+        }
+    }
+
+    fun loadMore(typeId: Int) {
+        val page = (pages[typeId] ?: 1) + 1
+        viewModelScope.launch {
+            val rs = HttpUtils.requestHttpNoCallback { FontResources.getTvApi().recommendList(typeId, page) }
+            val data = rs.data
+            if (!rs.isSuccess || data == null) {
+                FontHelper.showToast(rs.msg)
+            } else if (data.isEmpty()) {
+                FontHelper.showToast("没有更多了")
+            } else {
+                pages[typeId] = page
+                more.value = typeId to data
+            }
+        }
+    }
+}
