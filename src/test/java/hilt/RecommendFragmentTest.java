@@ -1,0 +1,107 @@
+package hilt;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.HorizontalGridView;
+
+import cc.i8k.www.AppTest;
+import cc.i8k.www.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import top.evbetix.kk.modules.main.MainActivity;
+
+public class RecommendFragmentTest extends AppTest {
+  @Test
+  public void showsTheServersRowsAndLoadMoreAppendsTheNextPage() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    await(() -> page(activity) != null && rows(page(activity)).size() >= 3);
+    View page = page(activity);
+    assertEquals("新片上线", rows(page).get(0).get(0));
+    assertEquals(List.of("观影指南", "新春活动"), rows(page).get(1));
+    assertEquals(List.of("山河故道", "夜航"), rows(page).get(2));
+
+    // Down from the nav: the two advert lines, the first type's row, its "load more".
+    for (int i = 0; i < 4; i++) key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+    assertEquals(R.id.load_more_bt, page.findFocus().getId());
+    key(activity, KeyEvent.KEYCODE_ENTER);
+    await(() -> rowOf(page, "山河故道").size() == 3);
+    assertEquals(List.of("山河故道", "夜航", "星海之外"), rowOf(page, "山河故道"));
+
+    // Past the last page nothing is added.
+    key(activity, KeyEvent.KEYCODE_ENTER);
+    await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(3, rowOf(page, "山河故道").size());
+  }
+
+  @Test
+  public void theHomeTitleGivesWayBelowTheFirstRow() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    await(() -> page(activity) != null && rows(page(activity)).size() >= 3);
+    View title = activity.findViewById(R.id.top_bar_title);
+
+    key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+    assertEquals(View.VISIBLE, title.getVisibility());
+    key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+    assertEquals(View.GONE, title.getVisibility());
+    key(activity, KeyEvent.KEYCODE_DPAD_UP);
+    assertEquals(View.VISIBLE, title.getVisibility());
+  }
+
+  @Test
+  public void aFailedPageLoadOffersARetry() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    await(() -> page(activity) != null && rows(page(activity)).size() >= 3);
+    server.stop();
+    // The next page loads when it is first shown.
+    key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+    await(() -> page(activity).findViewById(R.id.reload) != null);
+
+    startServer();
+    page(activity).findViewById(R.id.reload).performClick();
+    await(() -> rows(page(activity)).size() == 1);
+    assertEquals(List.of("山河故道", "夜航"), rows(page(activity)).get(0));
+  }
+
+  /** The view of the shown recommend page. */
+  private static View page(MainActivity activity) {
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof RecommendFragment && f.isResumed()) return f.getView();
+    }
+    return null;
+  }
+
+  /** The titles of each laid-out row's items, rows in order. */
+  private static List<List<String>> rows(View view) {
+    List<List<String>> rows = new ArrayList<>();
+    collect(view, rows, null);
+    return rows;
+  }
+
+  /** The titles of the row that holds the title. */
+  private static List<String> rowOf(View view, String title) {
+    for (List<String> row : rows(view)) if (row.contains(title)) return row;
+    return List.of();
+  }
+
+  private static void collect(View v, List<List<String>> rows, List<String> row) {
+    if (v instanceof HorizontalGridView) rows.add(row = new ArrayList<>());
+    if (row != null && v instanceof TextView && v.getId() == R.id.item_video_select_title) {
+      row.add(((TextView) v).getText().toString());
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), rows, row);
+    }
+  }
+}
