@@ -89,7 +89,19 @@ class RecommendFragment : BaseHiltFragment<RecommendVm, RecommendFragmentBinding
         viewModel.more.observe(viewLifecycleOwner) { (typeId, videos) ->
             typeRows[typeId]?.let { it.addAll(it.size(), videos) }
         }
+        viewModel.history.observe(viewLifecycleOwner) { history ->
+            // Replaced as a whole, so that the line's selection stays on its first item.
+            line2.setItems(history + line2.unmodifiableList<Any>().filterIsInstance<AdvertModel>(), null)
+        }
         viewModel.load(requireArguments().getInt("navId"))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from a video, the history row shows the latest.
+        if (line1.size() > 0) {
+            viewModel.loadHistory()
+        }
     }
 
     override fun onRetry() {
@@ -111,6 +123,7 @@ class RecommendFragment : BaseHiltFragment<RecommendVm, RecommendFragmentBinding
             line2.addAll(0, data.advert.drop(2))
             rows.add(ListRow(line1))
             rows.add(ListRow(line2))
+            viewModel.loadHistory()
         }
         for (recommend in data.list) {
             val videos = ArrayObjectAdapter(videoAdapter)

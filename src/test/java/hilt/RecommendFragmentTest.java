@@ -1,7 +1,9 @@
 package hilt;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,9 @@ import androidx.leanback.widget.HorizontalGridView;
 import cc.i8k.www.AppTest;
 import cc.i8k.www.R;
 
+import history.HistoryHelper;
+import history.TestSupport;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +25,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import top.evbetix.kk.model.videodetailnormal.VodInfo;
+import top.evbetix.kk.model.videodetailnormal.VodUrlWithPlayer;
 import top.evbetix.kk.modules.main.MainActivity;
+import top.evbetix.kk.modules.videodetail.VideoDetailActivity;
 
 public class RecommendFragmentTest extends AppTest {
   @Test
@@ -43,6 +51,24 @@ public class RecommendFragmentTest extends AppTest {
     key(activity, KeyEvent.KEYCODE_ENTER);
     await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(3, rowOf(page, "山河故道").size());
+  }
+
+  @Test
+  public void theWatchHistoryLeadsTheSecondLineAndOpensItsVideo() throws Exception {
+    TestSupport.call(AppTest::await, c -> HistoryHelper.INSTANCE.saveHistoryOffline(new VodInfo(4, "长街人家", ""), 1,
+        5000, 9000, new VodUrlWithPlayer("line1", 0, List.of()), "第2集", c));
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    await(() -> page(activity) != null && rows(page(activity)).size() >= 3 && rows(page(activity)).get(1).contains("长街人家"));
+    assertEquals(List.of("长街人家", "观影指南"), rows(page(activity)).get(1).subList(0, 2));
+    TextView remark = page(activity).findViewById(R.id.recommend_history_item_video_remark);
+    assertEquals("第2集", remark.getText().toString());
+
+    key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+    key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+    key(activity, KeyEvent.KEYCODE_ENTER);
+    Intent detail = shadowOf(activity).getNextStartedActivity();
+    assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals(4, detail.getIntExtra("id", 0));
   }
 
   @Test
@@ -97,7 +123,7 @@ public class RecommendFragmentTest extends AppTest {
 
   private static void collect(View v, List<List<String>> rows, List<String> row) {
     if (v instanceof HorizontalGridView) rows.add(row = new ArrayList<>());
-    if (row != null && v instanceof TextView && v.getId() == R.id.item_video_select_title) {
+    if (row != null && (v.getId() == R.id.item_video_select_title || v.getId() == R.id.recommend_history_item_video_name)) {
       row.add(((TextView) v).getText().toString());
     }
     if (v instanceof ViewGroup) {

@@ -4,18 +4,25 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.FontResources
 import app.http.HttpUtils
+import history.HistoryHelper
 import kotlinx.coroutines.launch
 import top.evbetix.kk.lib.base.BaseViewModel
+import top.evbetix.kk.model.history.HistoryEntity
 import top.evbetix.kk.model.recommend.IndexRecommendVideoModel
 import top.evbetix.kk.model.recommend.RecommendModel
 import util.FontHelper
 
-/** A recommend page: its adverts and rows from the server, and the next page of a row's type. */
+/**
+ * A recommend page: its adverts and rows from the server, the next page of a row's type, and the
+ * latest watch history.
+ */
 class RecommendVm : BaseViewModel() {
     val recommend = MutableLiveData<RecommendModel>()
 
     /** The type id and the videos of the page that "load more" fetched last. */
     val more = MutableLiveData<Pair<Int, List<IndexRecommendVideoModel>>>()
+
+    val history = MutableLiveData<List<HistoryEntity>>()
 
     /** The last page shown of each type; the rows come with page 1. */
     private val pages = HashMap<Int, Int>()
@@ -47,6 +54,17 @@ class RecommendVm : BaseViewModel() {
             } else {
                 pages[typeId] = page
                 more.value = typeId to data
+            }
+        }
+    }
+
+    /** The latest few videos watched, as many as the history row shows. */
+    fun loadHistory() {
+        viewModelScope.launch {
+            val rs = HistoryHelper.listWithLimit(4)
+            val data = rs.data
+            if (rs.isSuccess && data != null) {
+                history.value = data
             }
         }
     }
