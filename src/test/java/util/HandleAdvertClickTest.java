@@ -24,7 +24,7 @@ import top.evbetix.kk.modules.advert.AdvertImgActivity;
 import top.evbetix.kk.modules.videodetail.VideoDetailActivity;
 import top.evbetix.kk.modules.webview.WebViewActivity;
 
-public class AdvertUtilKtTest extends AppTest {
+public class HandleAdvertClickTest extends AppTest {
   @Test
   public void anAdvertOpensTheScreenItsTypeNames() throws Exception {
     FragmentActivity app = Robolectric.buildActivity(FragmentActivity.class).setup().get();
