@@ -12,6 +12,9 @@ import androidx.leanback.widget.Presenter;
 
 import cc.i8k.www.R;
 
+import top.evbetix.kk.model.collection.CollectionModel;
+import top.evbetix.kk.modules.videodetail.VideoDetailActivity;
+
 /**
  * Leanback presenter for collection rows; each row view is inflated from mine_collection_item.
  */
@@ -36,11 +39,13 @@ public class CollectionPresenter extends Presenter {
     @Override
     public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         CollectionViewHolder holder = (CollectionViewHolder) viewHolder;
-
+        CollectionModel model = (CollectionModel) item;
+        ((TextView) holder.view.findViewById(R.id.collection_text)).setText(model.getVod_name());
+        holder.view.setOnClickListener(v -> VideoDetailActivity.VideoDetailLauncher.start(v.getContext(), model.getVod_id()));
     }
 
     @Override
-    public void e(Presenter.ViewHolder viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
 
     }
 

@@ -7,11 +7,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.LoginBindingImpl;
+import app.databinding.MainContentBindingImpl;
 import app.databinding.MineFragmentBindingImpl;
 import app.databinding.PlayerCoverBinding;
 import app.databinding.PlayerStateStubsBinding;
 import app.databinding.RecommendFragmentBindingImpl;
 import app.databinding.RegisterBindingImpl;
+import app.databinding.VideoGridBindingImpl;
+import app.databinding.VideoListBindingImpl;
 import app.databinding.WebViewBindingImpl;
 
 import databinding.ActivityMainBinding;
@@ -39,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new PlayerCoverBinding(component, view);
     } else if (layoutId == R.layout.web_view_activity) {
       return new WebViewBindingImpl(component, view);
+    } else if (layoutId == R.layout.history_collection_activity) {
+      return new MainContentBindingImpl(component, view);
+    } else if (layoutId == R.layout.history_fragment) {
+      return new VideoGridBindingImpl(component, view);
+    } else if (layoutId == R.layout.collection_fragment) {
+      return new VideoListBindingImpl(component, view);
     }
     return null;
   }
