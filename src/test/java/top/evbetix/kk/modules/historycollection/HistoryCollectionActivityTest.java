@@ -3,6 +3,7 @@ package top.evbetix.kk.modules.historycollection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -69,7 +70,7 @@ public class HistoryCollectionActivityTest extends AppTest {
 
     // At the last tab, right shakes the focused tab (checked as the key lands) and stays there.
     View tab = activity.getWindow().getDecorView().findFocus();
-    activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+    assertTrue(activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
     assertNotNull(tab.getAnimation());
     assertSame(tab, activity.getWindow().getDecorView().findFocus());
     assertEquals(1, pager.getCurrentItem());
