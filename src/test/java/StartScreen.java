@@ -62,7 +62,9 @@ public class StartScreen {
     for (long end = System.currentTimeMillis() + ms, same = 0; System.currentTimeMillis() < end; ) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Intent next = shadowOf(app).getNextStartedActivity();
-      if (next != null) open(next);
+      // An intent for another app (the package installer, say) is printed, not opened.
+      if (next != null && next.getComponent() == null) System.out.println("started: " + next);
+      else if (next != null) open(next);
       while (stack.size() > 1 && top().isFinishing()) {
         stack.pop().pause().stop().destroy();
         stack.peek().restart().resume();

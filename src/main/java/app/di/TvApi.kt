@@ -10,6 +10,7 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Query
 import top.evbetix.kk.model.common.BaseResponse
 import top.evbetix.kk.model.common.UserInfo
+import top.evbetix.kk.model.upgrade.VersionModel
 import util.AppConfig
 import top.evbetix.kk.model.collection.CollectionModel
 import top.evbetix.kk.model.common.LoginModel
@@ -85,6 +86,7 @@ interface TvApi {
 
     @GET("api/config")
     suspend fun config(): BaseResponse<AppConfig.ConfigModel>
+
     /** A nav's recommend page: its adverts and its rows, each with the first page of its type. */
     @GET("api/recommend/index")
     suspend fun recommendIndex(@Query("nav_id") navId: Int): BaseResponse<RecommendModel>
@@ -92,4 +94,7 @@ interface TvApi {
     /** A page (from 1) of a type's videos. */
     @GET("api/recommend/list")
     suspend fun recommendList(@Query("type_id") typeId: Int, @Query("pg") page: Int): BaseResponse<List<IndexRecommendVideoModel>>
+
+    @GET("api/version")
+    suspend fun version(): BaseResponse<VersionModel>
 }
