@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import cc.i8k.www.R;
 
-import f2.g_2;
-import f2.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -45,12 +45,12 @@ public final class AlertDialogFragment extends CenterDialogFragment {
         AlertDialogFragment alertDialogFragment,
         View view
     ) {
-        l_2.e(alertDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(alertDialogFragment, "this$0");
         View.OnClickListener rightOnClick = alertDialogFragment.rightClick;
         if (rightOnClick != null) {
             rightOnClick.onClick(view);
         }
-        alertDialogFragment.D0();
+        alertDialogFragment.dismiss();
     }
 
     /**
@@ -61,36 +61,36 @@ public final class AlertDialogFragment extends CenterDialogFragment {
         AlertDialogFragment alertDialogFragment,
         View view
     ) {
-        l_2.e(alertDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(alertDialogFragment, "this$0");
         View.OnClickListener leftOnClick = alertDialogFragment.leftClick;
         if (leftOnClick != null) {
             leftOnClick.onClick(view);
         }
-        alertDialogFragment.D0();
+        alertDialogFragment.dismiss();
     }
 
     @Override
-    protected void setupView(q_2 activity, View view) {
-        l_2.e(activity, "activity");
-        l_2.e(view, "view");
+    protected void setupView(FragmentActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(view, "view");
         View titleView = view.findViewById(R.id.title);
-        l_2.d(titleView, "view.findViewById(R.id.title)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.title)");
         this.titleView = (TextView) titleView;
 
         View leftButtonView = view.findViewById(R.id.left_button);
-        l_2.d(leftButtonView, "view.findViewById(R.id.left_button)");
+        Intrinsics.checkNotNullExpressionValue(leftButtonView, "view.findViewById(R.id.left_button)");
         this.leftButtonView = (LinearLayout) leftButtonView;
 
         View leftButtonTextView = view.findViewById(R.id.left_button_text);
-        l_2.d(leftButtonTextView, "view.findViewById(R.id.left_button_text)");
+        Intrinsics.checkNotNullExpressionValue(leftButtonTextView, "view.findViewById(R.id.left_button_text)");
         this.leftButtonTextView = (TextView) leftButtonTextView;
 
         View rightButtonView = view.findViewById(R.id.right_button);
-        l_2.d(rightButtonView, "view.findViewById(R.id.right_button)");
+        Intrinsics.checkNotNullExpressionValue(rightButtonView, "view.findViewById(R.id.right_button)");
         this.rightButtonView = (LinearLayout) rightButtonView;
 
         View rightButtonTextView = view.findViewById(R.id.right_button_text);
-        l_2.d(rightButtonTextView, "view.findViewById(R.id.right_button_text)");
+        Intrinsics.checkNotNullExpressionValue(rightButtonTextView, "view.findViewById(R.id.right_button_text)");
         this.rightButtonTextView = (TextView) rightButtonTextView;
 
         // Each view is checked in turn. The first one missing is reported by name through l_2.k,
@@ -115,7 +115,7 @@ public final class AlertDialogFragment extends CenterDialogFragment {
                         getLeftButtonView().setVisibility(8);
                         lineTMP = this.rightButtonView;
                         if (lineTMP == null) {
-                            l_2.k("rightButtonView");
+                            Intrinsics.throwUninitializedPropertyAccessException("rightButtonView");
                             throw null;
                         }
                     } else {
@@ -130,16 +130,16 @@ public final class AlertDialogFragment extends CenterDialogFragment {
                         linearLayout.setOnClickListener(new ErrorClickListener(this, 0));
                         return;
                     }
-                    l_2.k("rightButtonView");
+                    Intrinsics.throwUninitializedPropertyAccessException("rightButtonView");
                     throw null;
                 }
-                l_2.k("rightButtonTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("rightButtonTextView");
                 throw null;
             }
-            l_2.k("leftButtonTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("leftButtonTextView");
             throw null;
         }
-        l_2.k("titleView");
+        Intrinsics.throwUninitializedPropertyAccessException("titleView");
         throw null;
     }
 
@@ -148,7 +148,7 @@ public final class AlertDialogFragment extends CenterDialogFragment {
         if (linearLayout != null) {
             return linearLayout;
         }
-        l_2.k("leftButtonView");
+        Intrinsics.throwUninitializedPropertyAccessException("leftButtonView");
         throw null;
     }
 
@@ -156,13 +156,13 @@ public final class AlertDialogFragment extends CenterDialogFragment {
      * The only constructor argument is unused. Callers pass null.
      */
     public static final class AlertDialogFactory {
-        public AlertDialogFactory(g_2 marker) {
+        public AlertDialogFactory(DefaultConstructorMarker marker) {
         }
 
         // flags 中的位表示对应参数未传入，使用默认值
         public static void show(
             AlertDialogFactory alertDialogFactory,
-            q_2 activity,
+            FragmentActivity activity,
             String title,
             boolean hideLeftButton,
             String cancelButtonText,
@@ -193,10 +193,10 @@ public final class AlertDialogFragment extends CenterDialogFragment {
                 ? null
                 : onRightClick;
 
-            l_2.e(activity, "fragmentActivity");
-            l_2.e(titleX, "title");
-            l_2.e(confirmButtonText3, "confirmButtonText");
-            // The fragment is tagged with its class name when L0 is called on activity.u().
+            Intrinsics.checkNotNullParameter(activity, "fragmentActivity");
+            Intrinsics.checkNotNullParameter(titleX, "title");
+            Intrinsics.checkNotNullParameter(confirmButtonText3, "confirmButtonText");
+            // The fragment is tagged with its class name when it is shown on the activity's fragment manager.
             new AlertDialogFragment(
                 titleX,
                 cancelButtonText3,
@@ -204,18 +204,18 @@ public final class AlertDialogFragment extends CenterDialogFragment {
                 null,
                 onRightClick3,
                 cancelButtonHide3
-            ).L0(activity.u(), AlertDialogFragment.class.getName());
+            ).show(activity.getSupportFragmentManager(), AlertDialogFragment.class.getName());
         }
     }
 
     @Override
     protected int getDialogHeight() {
-        return AutoSizeUtils.dp2px(l(), 180.0f);
+        return AutoSizeUtils.dp2px(requireContext(), 180.0f);
     }
 
     @Override
     protected int getDialogWidth() {
-        return AutoSizeUtils.dp2px(l(), 450.0f);
+        return AutoSizeUtils.dp2px(requireContext(), 450.0f);
     }
 
     @Override

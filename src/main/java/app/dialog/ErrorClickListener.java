@@ -12,9 +12,9 @@ import search.SearchClickHandler;
 
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
-import f2.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice.NoticeDialogFragment;
 
@@ -56,7 +56,7 @@ public final class ErrorClickListener implements View.OnClickListener {
                     // bridge as the other cases do.
                     BaseFragment fragment = (BaseFragment) this.target;
                     int defaultType = BaseFragment.DEFAULT_TYPE;
-                    l_2.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.onViewClicked();
                     return;
                 }
@@ -73,10 +73,10 @@ public final class ErrorClickListener implements View.OnClickListener {
                 {
                     // NoticeDialogFragment's force button uses this case. It only calls D0, so it
                     // behaves the same as the cancel button.
-                    m_2 fragment = (NoticeDialogFragment) this.target;
+                    DialogFragment fragment = (NoticeDialogFragment) this.target;
                     int defaultType = NoticeDialogFragment.DEFAULT_TYPE;
-                    l_2.e(fragment, "this$0");
-                    fragment.D0();
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    fragment.dismiss();
                     return;
                 }
             case 6:
@@ -91,7 +91,7 @@ public final class ErrorClickListener implements View.OnClickListener {
                     // UpgradeDialog instead of D0.
                     UpgradeDialog fragment = (UpgradeDialog) this.target;
                     int defaultType = UpgradeDialog.DEFAULT_TYPE;
-                    l_2.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.onConfirm();
                     return;
                 }

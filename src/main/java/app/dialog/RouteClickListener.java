@@ -6,9 +6,9 @@ import login.LoginPromptHandler;
 
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
-import f2.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import follow.FollowClickHandler;
 
@@ -58,11 +58,11 @@ public final class RouteClickListener implements View.OnClickListener {
                 {
                     // The cancel button of NoticeDialogFragment uses this case. It calls D0 and
                     // nothing else.
-                    m_2 fragment = (NoticeDialogFragment) this.target;
+                    DialogFragment fragment = (NoticeDialogFragment) this.target;
                     // This local is never read. Removing it changes nothing here.
                     int defaultType = NoticeDialogFragment.DEFAULT_TYPE;
-                    l_2.e(fragment, "this$0");
-                    fragment.D0();
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    fragment.dismiss();
                     return;
                 }
             case 3:
@@ -77,10 +77,10 @@ public final class RouteClickListener implements View.OnClickListener {
             case 6:
                 {
                     // Same as case 2, but for UpgradeDialog.
-                    m_2 fragment = (UpgradeDialog) this.target;
+                    DialogFragment fragment = (UpgradeDialog) this.target;
                     int defaultType = UpgradeDialog.DEFAULT_TYPE;
-                    l_2.e(fragment, "this$0");
-                    fragment.D0();
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    fragment.dismiss();
                     return;
                 }
             case 7:

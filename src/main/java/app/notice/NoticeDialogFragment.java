@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import cc.i8k.www.R;
 
-import f2.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -20,8 +20,8 @@ import dialog.CenterDialogFragment;
 import top.evbetix.kk.model.notice.NoticeModel;
 import top.evbetix.kk.modules.webview.WebViewActivity;
 
-import config.AppConfig;
-import l2.d_2;
+import util.AppConfig;
+import kotlin.text.StringsKt;
 
 /**
  * Notice popup showing one of two button groups, chosen by the notice's content_empty field.
@@ -30,7 +30,7 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
     /**
      * The activity is kept so onDetailClick can open the web view from it.
      */
-    private final q_2 activity;
+    private final FragmentActivity activity;
     private final NoticeModel notice;
 
     public TextView titleView;
@@ -57,12 +57,12 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
     ) {
         // The URL is built from the base URL, then the result of d_2.p applied to the two path
         // strings, then "/notice_detail_view?id=" and the notice id.
-        l_2.e(noticeDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(noticeDialogFragment, "this$0");
         AppConfig instance = AppConfig.getInstance();
         WebViewActivity.start(
             noticeDialogFragment.activity,
             instance.getBaseUrl().toString()
-                + d_2.p(
+                + StringsKt.removePrefix(
                     "/jike.php/v2",
                     "/"
                 )
@@ -70,41 +70,41 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
                 + noticeDialogFragment.notice.getId()
         );
         // D0 is called only after WebViewActivity.start returns.
-        noticeDialogFragment.D0();
+        noticeDialogFragment.dismiss();
     }
 
     @Override
-    protected void setupView(q_2 activity, View view) {
-        l_2.e(activity, "activity");
-        l_2.e(view, "view");
+    protected void setupView(FragmentActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(view, "view");
         View titleView = view.findViewById(R.id.title);
-        l_2.d(titleView, "view.findViewById(R.id.title)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.title)");
         this.titleView = (TextView) titleView;
 
         View contentView = view.findViewById(R.id.content);
-        l_2.d(contentView, "view.findViewById(R.id.content)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "view.findViewById(R.id.content)");
         this.contentView = (TextView) contentView;
 
         View unFocusContainer = view.findViewById(R.id.un_focus_container);
-        l_2.d(unFocusContainer, "view.findViewById(R.id.un_focus_container)");
+        Intrinsics.checkNotNullExpressionValue(unFocusContainer, "view.findViewById(R.id.un_focus_container)");
         this.unFocusContainer = (LinearLayout) unFocusContainer;
 
         View cancelButton = view.findViewById(R.id.cancel_bt);
-        l_2.d(cancelButton, "view.findViewById(R.id.cancel_bt)");
+        Intrinsics.checkNotNullExpressionValue(cancelButton, "view.findViewById(R.id.cancel_bt)");
         LinearLayout cancelButtonValue = (LinearLayout) cancelButton;
         this.cancelButton = cancelButtonValue;
 
         View confirmButton = view.findViewById(R.id.confirm_bt);
-        l_2.d(confirmButton, "view.findViewById(R.id.confirm_bt)");
+        Intrinsics.checkNotNullExpressionValue(confirmButton, "view.findViewById(R.id.confirm_bt)");
         this.confirmButton = (LinearLayout) confirmButton;
 
         View forceButtonContainer =
             view.findViewById(R.id.force_bt_container);
-        l_2.d(forceButtonContainer, "view.findViewById(R.id.force_bt_container)");
+        Intrinsics.checkNotNullExpressionValue(forceButtonContainer, "view.findViewById(R.id.force_bt_container)");
         this.forceButtonContainer = (LinearLayout) forceButtonContainer;
 
         View forceButton = view.findViewById(R.id.force_bt);
-        l_2.d(forceButton, "view.findViewById(R.id.force_bt)");
+        Intrinsics.checkNotNullExpressionValue(forceButton, "view.findViewById(R.id.force_bt)");
         this.forceButton = (LinearLayout) forceButton;
 
         LinearLayout linearLayout = null;
@@ -124,11 +124,11 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
                         forceButtonContainer3.setVisibility(0);
                         linearLayout = this.forceButton;
                         if (linearLayout == null) {
-                            l_2.k("forceBt");
+                            Intrinsics.throwUninitializedPropertyAccessException("forceBt");
                             throw null;
                         }
                     } else {
-                        l_2.k("forceBtContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("forceBtContainer");
                         throw null;
                     }
                 } else {
@@ -137,11 +137,11 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
                         forceButtonContainer4.setVisibility(0);
                         linearLayout = this.cancelButton;
                         if (linearLayout == null) {
-                            l_2.k("cancelBt");
+                            Intrinsics.throwUninitializedPropertyAccessException("cancelBt");
                             throw null;
                         }
                     } else {
-                        l_2.k("unFocusContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("unFocusContainer");
                         throw null;
                     }
                 }
@@ -155,7 +155,7 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
                         titleView3.setText(this.notice.getIntro());
                         LinearLayout forceButtonContainer5 = this.cancelButton;
                         if (forceButtonContainer5 == null) {
-                            l_2.k("cancelBt");
+                            Intrinsics.throwUninitializedPropertyAccessException("cancelBt");
                             throw null;
                         }
                         // Listeners are attached to every button, even those in the hidden group.
@@ -181,28 +181,28 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
                                 );
                                 return;
                             } else {
-                                l_2.k("confirmBt");
+                                Intrinsics.throwUninitializedPropertyAccessException("confirmBt");
                                 throw null;
                             }
                         } else {
-                            l_2.k("forceBt");
+                            Intrinsics.throwUninitializedPropertyAccessException("forceBt");
                             throw null;
                         }
                     }
-                    l_2.k("content");
+                    Intrinsics.throwUninitializedPropertyAccessException("content");
                     throw null;
                 }
-                l_2.k("title");
+                Intrinsics.throwUninitializedPropertyAccessException("title");
                 throw null;
             }
-            l_2.k("unFocusContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("unFocusContainer");
             throw null;
         }
-        l_2.k("forceBtContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("forceBtContainer");
         throw null;
     }
 
-    public NoticeDialogFragment(NoticeModel noticeModel, q_2 fragmentActivity) {
+    public NoticeDialogFragment(NoticeModel noticeModel, FragmentActivity fragmentActivity) {
         this.notice = noticeModel;
         this.activity = fragmentActivity;
     }
@@ -216,7 +216,7 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
 
     @Override
     protected int getDialogWidth() {
-        return AutoSizeUtils.dp2px(l(), 365f);
+        return AutoSizeUtils.dp2px(requireContext(), 365f);
     }
 
     @Override
