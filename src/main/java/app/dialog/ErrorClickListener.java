@@ -52,12 +52,12 @@ public final class ErrorClickListener implements View.OnClickListener {
                 return;
             case 1:
                 {
-                    // The BaseFragment case calls onViewClicked directly, not through a static
+                    // The BaseFragment case calls onRetry directly, not through a static
                     // bridge as the other cases do.
                     BaseFragment fragment = (BaseFragment) this.target;
-                    int defaultType = BaseFragment.DEFAULT_TYPE;
+                    int defaultType = BaseFragment.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.onViewClicked();
+                    fragment.onRetry();
                     return;
                 }
             case 2:
@@ -90,7 +90,7 @@ public final class ErrorClickListener implements View.OnClickListener {
                     // This differs from RouteClickListener case 6. It calls onConfirm on the
                     // UpgradeDialog instead of D0.
                     UpgradeDialog fragment = (UpgradeDialog) this.target;
-                    int defaultType = UpgradeDialog.DEFAULT_TYPE;
+                    int defaultType = UpgradeDialog.MODE_DEFAULT;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.onConfirm();
                     return;

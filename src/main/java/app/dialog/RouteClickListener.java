@@ -78,7 +78,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 {
                     // Same as case 2, but for UpgradeDialog.
                     DialogFragment fragment = (UpgradeDialog) this.target;
-                    int defaultType = UpgradeDialog.DEFAULT_TYPE;
+                    int defaultType = UpgradeDialog.MODE_DEFAULT;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.dismiss();
                     return;
