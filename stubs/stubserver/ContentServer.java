@@ -144,6 +144,7 @@ public final class ContentServer {
     routes.put("/api/config", r -> data.get("config"));
     routes.put("/api/version", r -> data.get("version"));
     routes.put("/api/notice/list", r -> data.get("notices"));
+    routes.put("/jike.php/v2/notice_detail_view", r -> noticePage(r.intParam("id", 0)));
     routes.put("/api/search/hot", r -> Map.of("keys", String.join(",", strings(data.getAsJsonArray("hot_keywords")))));
     routes.put("/api/search", r -> page(search(r.param("keyword")), r.intParam("pg", 1), r.intParam("limit", 12)));
     routes.put("/api/recommend/index", r -> recommendIndex(r.intParam("nav_id", 0)));
@@ -317,6 +318,17 @@ public final class ContentServer {
   public static final class Html {
     public final String body;
     public Html(String body) { this.body = body; }
+  }
+
+  /** The detail page of a notice (its "detail" button opens it in the web view). */
+  private Html noticePage(int id) {
+    for (JsonElement n : data.getAsJsonArray("notices")) {
+      JsonObject o = n.getAsJsonObject();
+      if (o.get("id").getAsInt() == id && o.get("content_empty").getAsInt() == 0) {
+        return new Html("<html><body><h1>" + o.get("title").getAsString() + "</h1><p>" + o.get("content").getAsString() + "</p></body></html>");
+      }
+    }
+    throw new Fail("公告不存在");
   }
 
   /** The detail page of an advert (type 4 opens it in the web view). */
