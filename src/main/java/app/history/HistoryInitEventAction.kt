@@ -1,5 +1,7 @@
 package app.history
 
+import history.HistoryFragment
+
 /**
  * Suspends for as long as the history flow keeps emitting; each emission goes to the collector for
  * this fragment.
