@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -150,9 +151,13 @@ public final class ContentServer {
     routes.put("/api/recommend/index", r -> recommendIndex(r.intParam("nav_id", 0)));
     routes.put("/api/recommend/list", r -> page(typeVideos(r.intParam("type_id", 0)), r.intParam("pg", 1), RECOMMEND_PAGE));
     routes.put("/jike.php/v2/advert_detail_view", r -> advertPage(r.intParam("id", 0)));
+    routes.put("/api/video/detail", this::videoDetail);
+    routes.put("/api/video/play_url", this::playUrl);
+    routes.put("/api/video/recommend", this::recommend);
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.createContext("/", this::serve);
     http.createContext("/apk/", this::apk);
+    http.createContext("/media/", this::media);
   }
 
   public static ContentServer start(int port) throws IOException {
@@ -253,6 +258,100 @@ public final class ContentServer {
     x.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
     x.sendResponseHeaders(200, bytes.size());
     try (OutputStream out = x.getResponseBody()) { bytes.writeTo(out); }
+  }
+
+  private JsonObject needVideo(int id) {
+    JsonObject video = video(id);
+    if (video == null) throw new Fail("视频不存在");
+    return video;
+  }
+
+  /**
+   * A video's detail: its info, its lines (players) with their sections, whether the user collected
+   * it, what playing it needs (a video with "trial_time" needs a login: without one it plays that
+   * many seconds) and the user's history entry of it.
+   */
+  private Object videoDetail(Request r) {
+    JsonObject video = needVideo(r.intParam("id", 0)), info = new JsonObject();
+    for (String k : video.keySet()) if (k.startsWith("vod_") && !k.equals("vod_play")) info.add(k, video.get(k));
+    JsonArray lines = new JsonArray();
+    for (JsonElement p : video.getAsJsonArray("vod_play")) {
+      JsonObject line = new JsonObject(), play = p.getAsJsonObject();
+      line.add("code", play.get("player_code"));
+      line.add("name", play.get("player_name"));
+      line.addProperty("index", lines.size());
+      JsonArray sections = new JsonArray();
+      for (JsonElement u : play.getAsJsonArray("urls")) {
+        JsonObject section = new JsonObject();
+        section.add("name", u.getAsJsonObject().get("name"));
+        section.addProperty("index", sections.size());
+        sections.add(section);
+      }
+      line.add("source", sections);
+      lines.add(line);
+    }
+    User u = r.user();
+    int vodId = video.get("vod_id").getAsInt(), trial = video.has("trial_time") ? video.get("trial_time").getAsInt() : 0;
+    JsonObject detail = new JsonObject(), collect = new JsonObject(), permission = new JsonObject();
+    collect.addProperty("is_collect", u != null && u.favourites.containsKey(vodId) ? 1 : 0);
+    permission.addProperty("play_need_permission", "登录");
+    permission.addProperty("is_trial", trial > 0 && u == null ? 1 : 0);
+    permission.addProperty("trial_duration", trial * 1000L);
+    detail.add("vod_info", info);
+    detail.add("vod_url_with_player", lines);
+    detail.add("collect_info", collect);
+    detail.add("permission_info", permission);
+    detail.add("history", u == null ? null : u.history.get(vodId));
+    return detail;
+  }
+
+  /** The play URLs (parses) of a section of a line, to be tried in order: its url, then its backup_url. */
+  private Object playUrl(Request r) {
+    for (JsonElement p : needVideo(r.intParam("vod_id", 0)).getAsJsonArray("vod_play")) {
+      JsonObject play = p.getAsJsonObject();
+      JsonArray urls = play.getAsJsonArray("urls");
+      int index = r.intParam("index", -1);
+      if (!play.get("player_code").getAsString().equals(r.param("player_code"))) continue;
+      if (index < 0 || index >= urls.size()) break;
+      JsonObject section = urls.get(index).getAsJsonObject();
+      List<String> parses = new ArrayList<>();
+      parses.add(section.get("url").getAsString());
+      if (section.has("backup_url")) parses.add(section.get("backup_url").getAsString());
+      return parses;
+    }
+    throw new Fail("没有这个播放地址");
+  }
+
+  /** Other videos of the same type as the video "id". */
+  private Object recommend(Request r) {
+    JsonObject video = needVideo(r.intParam("id", 0));
+    List<JsonObject> out = typeVideos(video.get("type_id").getAsInt());
+    out.remove(video);
+    return out;
+  }
+
+  /**
+   * The media of a play URL that data.json holds: an HLS playlist of ten-second segments, ten minutes
+   * long. Any other path under /media/ is not found.
+   */
+  private void media(HttpExchange x) throws IOException {
+    boolean found = false;
+    for (JsonElement v : data.getAsJsonArray("videos")) {
+      for (JsonElement p : v.getAsJsonObject().getAsJsonArray("vod_play")) {
+        for (JsonElement u : p.getAsJsonObject().getAsJsonArray("urls")) {
+          for (String k : new String[] {"url", "backup_url"}) {
+            JsonElement url = u.getAsJsonObject().get(k);
+            found |= url != null && URI.create(url.getAsString()).getPath().equals(x.getRequestURI().getPath());
+          }
+        }
+      }
+    }
+    StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n");
+    for (int i = 0; i < 60; i++) playlist.append("#EXTINF:10.0,\nseg").append(i).append(".ts\n");
+    byte[] bytes = (found ? playlist.append("#EXT-X-ENDLIST\n").toString() : "not found").getBytes(StandardCharsets.UTF_8);
+    x.getResponseHeaders().set("Content-Type", found ? "application/vnd.apple.mpegurl" : "text/plain");
+    x.sendResponseHeaders(found ? 200 : 404, bytes.length);
+    try (OutputStream out = x.getResponseBody()) { out.write(bytes); }
   }
 
   /**

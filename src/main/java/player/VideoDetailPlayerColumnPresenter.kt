@@ -16,8 +16,8 @@ import com.aliyun.player.IPlayer
 import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 
 import cc.i8k.www.R
 
@@ -60,7 +60,7 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
 
         holder.playerLayout.setOnClickListener {
             // 仅当本页面在最上层时弹出
-            if (a_2.a().componentName.className == activity.componentName.className) {
+            if (ActivityUtils.getTopActivity().componentName.className == activity.componentName.className) {
                 activity.playerMenu()?.showPlayerDialog {
                     // Focus goes back to the player only when no error is shown, so the retry
                     // button keeps focus while an error is visible.
@@ -87,10 +87,10 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
         holder.view.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 if (errorShown) {
-                    holder.errorView.findViewById<View>(R.id.normal_player_error_view_retry).requestFocus()
+                    holder.errorView.findViewById<View>(R.id.normal_player_error_view_retry)!!.requestFocus()
                 }
                 if (noPermissionShown) {
-                    holder.noPermissionView.findViewById<View>(R.id.normal_player_no_permission_view_bt).requestFocus()
+                    holder.noPermissionView.findViewById<View>(R.id.normal_player_no_permission_view_bt)!!.requestFocus()
                 }
             }
         }
@@ -148,7 +148,7 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
         }
         holder.fullNoPermissionView.setOnLoginListener {
             when (it.id) {
-                R.id.player_full_no_permission_view_bt -> {
+                R.id.full_player_no_permission_view_bt -> {
                     LoginRegisterDialog.show(activity)
                 }
             }
@@ -201,7 +201,7 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
             activity.viewModel().player()?.seekTo(lastPosition, IPlayer.SeekMode.Accurate)
         }
         activity.viewModel().player()?.start()
-        showLoading()
+        hideLoading()
         val playerDuration = activity.viewModel().player()?.duration
         // duration stays 0 when there is no player, and seekBy and scheduleResume treat 0 as "not
         // seekable yet".
@@ -283,7 +283,7 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
 
     // 释放播放器
     fun release() {
-        dialog?.D0()
+        dialog?.dismiss()
         progressTimer?.cancel()
         progressTimer = null
         activity.viewModel().player()?.stop()
@@ -303,19 +303,19 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
     private var fullScreen: Boolean = false
 
     fun exitFullScreen() {
-        g_2.f(activity.viewModel().playInfo().lineIndex(), activity.viewModel().playInfo().episodeIndex())
+        LogUtils.d(activity.viewModel().playInfo().lineIndex(), activity.viewModel().playInfo().episodeIndex())
 
         // Pending indices are cleared with -1 and the current line and episode are pushed to the
         // LiveData, so the list shows what is actually playing.
         activity.viewModel().playInfo().setPendingLineIndex(-1)
         activity.viewModel().playInfo().setPendingEpisodeIndex(-1)
-        (activity.viewModel() as VideoDetailVm).lineIndexLiveData().j(
+        (activity.viewModel() as VideoDetailVm).lineIndexLiveData().setValue(
             activity
                 .viewModel()
                 .playInfo()
                 .lineIndex()
         )
-        (activity.viewModel() as VideoDetailVm).episodeIndexLiveData().j(
+        (activity.viewModel() as VideoDetailVm).episodeIndexLiveData().setValue(
             activity
                 .viewModel()
                 .playInfo()
@@ -323,7 +323,7 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
         )
 
         val contentView =
-            activity.findViewById<ViewGroup>(android.R.id.content)
+            activity.findViewById<ViewGroup>(android.R.id.content)!!
         // Mirror of enterFullScreen: the container leaves the content view before going back into
         // videoWrapper.
         contentView.removeView(holder.videoContainer)
@@ -343,17 +343,17 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
         if (fullScreen) {
             return
         }
-        g_2.f(activity.viewModel().playInfo().lineIndex(), activity.viewModel().playInfo().episodeIndex())
+        LogUtils.d(activity.viewModel().playInfo().lineIndex(), activity.viewModel().playInfo().episodeIndex())
         activity.viewModel().playInfo().setPendingLineIndex(-1)
         activity.viewModel().playInfo().setPendingEpisodeIndex(-1)
 
-        (activity.viewModel() as VideoDetailVm).lineIndexLiveData().j(
+        (activity.viewModel() as VideoDetailVm).lineIndexLiveData().setValue(
             activity
                 .viewModel()
                 .playInfo()
                 .lineIndex()
         )
-        (activity.viewModel() as VideoDetailVm).episodeIndexLiveData().j(
+        (activity.viewModel() as VideoDetailVm).episodeIndexLiveData().setValue(
             activity
                 .viewModel()
                 .playInfo()
@@ -368,7 +368,7 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
 
         fullScreen = true
         val contentView =
-            activity.findViewById<ViewGroup>(android.R.id.content)
+            activity.findViewById<ViewGroup>(android.R.id.content)!!
         val layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -510,6 +510,7 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
 
         noPermissionShown = false
         holder.noPermissionView.hide()
+        holder.fullNoPermissionView.hide()
 
         // 状态
         paused = false
@@ -590,7 +591,7 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
     }
 
     private fun dismissDialog() {
-        dialog?.D0()
+        dialog?.dismiss()
         dialogShowing = false
     }
 
@@ -613,7 +614,7 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
                 })
             }
 
-        dialog?.L0(activity.supportFragmentManager, PlayerDialogFragment::class.java.name)
+        dialog?.show(activity.supportFragmentManager, PlayerDialogFragment::class.java.name)
 
         hideControlsProgress()
 
@@ -651,6 +652,11 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
         holder.fullLoadingView.show()
     }
 
+    fun hideLoading() {
+        holder.loadingView.hide()
+        holder.fullLoadingView.hide()
+    }
+
     fun clearErrorState() {
         errorShown = false
         holder.errorView.hide()
@@ -686,25 +692,25 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
     class ViewHolder(view: View) :
         Presenter.ViewHolder(view) {
         // 不要改这个id (全屏和迷你都依赖这个surfaceView)
-        val surfaceView: SurfaceView = view.findViewById(R.id.video_player)
+        val surfaceView: SurfaceView = view.findViewById<SurfaceView>(R.id.video_player)!!
 
         val playerFullContainer: ConstraintLayout =
-            view.findViewById(R.id.player_full_view_container)
-        val fullLoadingView: PlayerFullLoadingView = view.findViewById(R.id.video_player_full_loading_view)
-        val fullTopBar: PlayerFullTopBar = view.findViewById(R.id.video_player_full_top_bar)
-        val fullProcessBar: PlayerFullProcessBar = view.findViewById(R.id.video_player_full_bottom_bar)
-        val fullErrorView: PlayerFullErrorView = view.findViewById(R.id.video_player_full_error_view)
-        val fullNoPermissionView: PlayerFullNoPermissionView = view.findViewById(R.id.video_player_full_no_permission_view)
+            view.findViewById<ConstraintLayout>(R.id.player_full_view_container)!!
+        val fullLoadingView: PlayerFullLoadingView = view.findViewById<PlayerFullLoadingView>(R.id.video_player_full_loading_view)!!
+        val fullTopBar: PlayerFullTopBar = view.findViewById<PlayerFullTopBar>(R.id.video_player_full_top_bar)!!
+        val fullProcessBar: PlayerFullProcessBar = view.findViewById<PlayerFullProcessBar>(R.id.video_player_full_bottom_bar)!!
+        val fullErrorView: PlayerFullErrorView = view.findViewById<PlayerFullErrorView>(R.id.video_player_full_error_view)!!
+        val fullNoPermissionView: PlayerFullNoPermissionView = view.findViewById<PlayerFullNoPermissionView>(R.id.video_player_full_no_permission_view)!!
 
-        val playerViewContainer: ConstraintLayout = view.findViewById(R.id.player_view_container)
-        val loadingView: PlayerLoadingView = view.findViewById(R.id.video_player_loading_view)
-        val errorView: PlayerErrorView = view.findViewById(R.id.video_player_error_view)
-        val bottomBar: DorsaVik = view.findViewById(R.id.video_player_bottom_bar)
-        val noPermissionView: PlayerNoPermissionView = view.findViewById(R.id.video_player_no_permission_view)
+        val playerViewContainer: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.player_view_container)!!
+        val loadingView: PlayerLoadingView = view.findViewById<PlayerLoadingView>(R.id.video_player_loading_view)!!
+        val errorView: PlayerErrorView = view.findViewById<PlayerErrorView>(R.id.video_player_error_view)!!
+        val bottomBar: DorsaVik = view.findViewById<DorsaVik>(R.id.video_player_bottom_bar)!!
+        val noPermissionView: PlayerNoPermissionView = view.findViewById<PlayerNoPermissionView>(R.id.video_player_no_permission_view)!!
 
-        val videoContainer: ConstraintLayout = view.findViewById(R.id.video_player_container)
-        val videoWrapper: ConstraintLayout = view.findViewById(R.id.video_player_wrapper)
-        val playerLayout: ConstraintLayout = view.findViewById(R.id.player_layout)
+        val videoContainer: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.video_player_container)!!
+        val videoWrapper: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.video_player_wrapper)!!
+        val playerLayout: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.player_layout)!!
     }
 
     lateinit var holder: ViewHolder

@@ -22,6 +22,8 @@ import top.evbetix.kk.model.hothistory.SearchHotModel
 import top.evbetix.kk.model.searchcontent.SearchContentVideoDataModel
 import top.evbetix.kk.model.recommend.IndexRecommendVideoModel
 import top.evbetix.kk.model.recommend.RecommendModel
+import top.evbetix.kk.model.videodetailnormal.VideoDetailDataModel
+import top.evbetix.kk.model.videodetailnormal.VideoRecommendDataModel
 
 /** The content API. */
 interface TvApi {
@@ -97,4 +99,16 @@ interface TvApi {
 
     @GET("api/version")
     suspend fun version(): BaseResponse<VersionModel>
+
+    /** A video's detail: info, players (lines) with their sections, collect, permission, history. */
+    @GET("api/video/detail")
+    suspend fun videoDetail(@Query("id") id: Int): BaseResponse<VideoDetailDataModel>
+
+    /** The play URLs of a section: "vod_id", "player_code", "index". */
+    @GET("api/video/play_url")
+    suspend fun playUrl(@QueryMap map: Map<String, String>): BaseResponse<List<String>>
+
+    /** Videos recommended with the video "id". */
+    @GET("api/video/recommend")
+    suspend fun videoRecommend(@Query("id") id: Int): BaseResponse<List<VideoRecommendDataModel>>
 }

@@ -112,8 +112,8 @@ class PlayerRateAdapter(private val playerDialog: PlayerFullBottomControlDialog)
     }
 
     class PlayerRateViewHolder(view: View) : ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
-        val container: LinearLayout = view.findViewById(R.id.player_bottom_bar_container)
+        val title: TextView = view.findViewById<TextView>(R.id.title)!!
+        val container: LinearLayout = view.findViewById<LinearLayout>(R.id.player_bottom_bar_container)!!
 
     }
 }

@@ -122,8 +122,8 @@ class SectionAdapter(
     }
 
     class SectionViewHolder(view: View) : ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
-        val container: LinearLayout = view.findViewById(R.id.player_bottom_bar_container)
+        val title: TextView = view.findViewById<TextView>(R.id.title)!!
+        val container: LinearLayout = view.findViewById<LinearLayout>(R.id.player_bottom_bar_container)!!
 
     }
 }

@@ -65,10 +65,10 @@ class SectionGroupAdapter(private val playerDialog: PlayerFullBottomControlDialo
             nowFocusIndex
         }
 
-        LogUtils.f("全屏onBindViewHolder", sectionGroup.index, selectIndex, nowFocusIndex, tmpFocusIndex)
+        LogUtils.d("全屏onBindViewHolder", sectionGroup.index, selectIndex, nowFocusIndex, tmpFocusIndex)
         if (sectionGroup.index == tmpFocusIndex) {
             if (!itemViewHolder.view.hasFocus()) {
-                LogUtils.f("全屏分组选中 --- onBindViewHolder")
+                LogUtils.d("全屏分组选中 --- onBindViewHolder")
                 itemViewHolder.title.setTextColor(selectedColor)
                 itemViewHolder.line.visibility = View.VISIBLE
                 // Recorded so the next focus change can clear this highlight.
@@ -108,7 +108,7 @@ class SectionGroupAdapter(private val playerDialog: PlayerFullBottomControlDialo
             v: View?,
             hasFocus: Boolean
         ) {
-            LogUtils.f(
+            LogUtils.d(
                 "全屏focusChangeListener---in",
                 hasFocus,
                 sectionGroup.name,
@@ -155,7 +155,7 @@ class SectionGroupAdapter(private val playerDialog: PlayerFullBottomControlDialo
                 if (sectionGroup.index == adapter.playerDialog.viewModel()
                         .state().focusedSectionGroupIndex()
                 ) {
-                    LogUtils.f("全屏分组选中 --- OnFocusChangeListener")
+                    LogUtils.d("全屏分组选中 --- OnFocusChangeListener")
                     holder.title.setTextColor(adapter.selectedColor)
                     holder.line.visibility = View.VISIBLE
                 }
@@ -166,9 +166,9 @@ class SectionGroupAdapter(private val playerDialog: PlayerFullBottomControlDialo
     }
 
     class SectionGroupViewHolder(view: View) : ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.video_detail_section_group_name)
-        val container: View = view.findViewById(R.id.video_detail_section_group_container)
-        val line: View = view.findViewById(R.id.video_detail_section_group_line)
+        val title: TextView = view.findViewById<TextView>(R.id.video_detail_section_group_name)!!
+        val container: View = view.findViewById<View>(R.id.video_detail_section_group_container)!!
+        val line: View = view.findViewById<View>(R.id.video_detail_section_group_line)!!
 
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import top.evbetix.kk.modules.videodetail.VideoDetailActivity
 import top.evbetix.kk.modules.videodetail.vm.VideoDetailVm
 import ui.loginregister.LoginRegisterDialog
-import util.LoginUtils
+import util.LoginUtil as LoginUtils
 import util.FontHelper
 import videodetail.playerdialog.PlayerDialog
 
@@ -28,12 +28,12 @@ class PlayerRightActionPresenter(val activity: VideoDetailActivity) : Presenter(
     private lateinit var viewHolder: ViewHolder
 
     class ViewHolder(view: View) : Presenter.ViewHolder(view) {
-        val fullScreenButton: View = itemView.findViewById(R.id.video_detail_player_right_full_screen_bt)
-        val collectButton: View = itemView.findViewById(R.id.video_detail_player_right_collect_bt)
-        val collectText: TextView = itemView.findViewById(R.id.video_detail_player_right_collect_bt_text)
-        val collectIcon: ImageView = itemView.findViewById(R.id.video_detail_player_right_collect_bt_icon)
-        val playerButton: View = itemView.findViewById(R.id.video_detail_player_right_player_bt)
-        val playerName: TextView = itemView.findViewById(R.id.video_detail_player_right_player_name)
+        val fullScreenButton: View = view.findViewById<View>(R.id.video_detail_player_right_full_screen_bt)!!
+        val collectButton: View = view.findViewById<View>(R.id.video_detail_player_right_collect_bt)!!
+        val collectText: TextView = view.findViewById<TextView>(R.id.video_detail_player_right_collect_bt_text)!!
+        val collectIcon: ImageView = view.findViewById<ImageView>(R.id.video_detail_player_right_collect_bt_icon)!!
+        val playerButton: View = view.findViewById<View>(R.id.video_detail_player_right_player_bt)!!
+        val playerName: TextView = view.findViewById<TextView>(R.id.video_detail_player_right_player_name)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
@@ -147,6 +147,23 @@ class PlayerRightActionPresenter(val activity: VideoDetailActivity) : Presenter(
             activity.supportFragmentManager,
             PlayerDialog::class.java.name
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onPlayerClick(presenter: PlayerRightActionPresenter, view: View) {
+            presenter.showPlayerDialog(null)
+        }
+
+        @JvmStatic
+        fun onFullScreenClick(presenter: PlayerRightActionPresenter, view: View) {
+            presenter.onFullScreenClick(view)
+        }
+
+        @JvmStatic
+        fun onCollectClick(presenter: PlayerRightActionPresenter, view: View) {
+            presenter.onCollectClick(view)
+        }
     }
 
 }

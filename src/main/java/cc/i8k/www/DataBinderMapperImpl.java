@@ -6,13 +6,26 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.BottomBarBindingImpl;
+import app.databinding.ErrorViewBindingImpl;
+import app.databinding.LoadingViewBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.MainContentBindingImpl;
 import app.databinding.MineFragmentBindingImpl;
+import app.databinding.NoPermissionViewBindingImpl;
 import app.databinding.PlayerCoverBinding;
+import app.databinding.PlayerErrorViewBinding;
+import app.databinding.PlayerListBindingImpl;
+import app.databinding.PlayerLoadingViewBinding;
+import app.databinding.PlayerNoPermissionViewBinding;
+import app.databinding.PlayerProgressBarBinding;
 import app.databinding.PlayerStateStubsBinding;
+import app.databinding.PlayerTopBarBinding;
 import app.databinding.RecommendFragmentBindingImpl;
 import app.databinding.RegisterBindingImpl;
+import app.databinding.SectionGridsBinding;
+import app.databinding.VideoDetailBottomBinding;
+import app.databinding.VideoDetailContentBinding;
 import app.databinding.VideoGridBindingImpl;
 import app.databinding.VideoListBindingImpl;
 import app.databinding.WebViewBindingImpl;
@@ -48,6 +61,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return new VideoGridBindingImpl(component, view);
     } else if (layoutId == R.layout.collection_fragment) {
       return new VideoListBindingImpl(component, view);
+    } else if (layoutId == R.layout.video_detail_activity) {
+      return new VideoDetailContentBinding(component, view);
+    } else if (layoutId == R.layout.video_detail_normal_player_loading_view) {
+      return new LoadingViewBindingImpl(component, view);
+    } else if (layoutId == R.layout.video_detail_normal_player_error_view) {
+      return new ErrorViewBindingImpl(component, view);
+    } else if (layoutId == R.layout.video_detail_normal_player_no_permission_view) {
+      return new NoPermissionViewBindingImpl(component, view);
+    } else if (layoutId == R.layout.video_detail_normal_player_bottom_bar) {
+      return new BottomBarBindingImpl(component, view);
+    } else if (layoutId == R.layout.video_detail_full_player_loading_view) {
+      return new PlayerLoadingViewBinding(component, view);
+    } else if (layoutId == R.layout.video_detail_full_player_error_view) {
+      return new PlayerErrorViewBinding(component, view);
+    } else if (layoutId == R.layout.video_detail_full_player_no_permission_view) {
+      return new PlayerNoPermissionViewBinding(component, view);
+    } else if (layoutId == R.layout.video_detail_full_player_process_bar) {
+      return new PlayerProgressBarBinding(component, view);
+    } else if (layoutId == R.layout.video_detail_full_player_top_bar) {
+      return new PlayerTopBarBinding(component, view);
+    } else if (layoutId == R.layout.video_detail_full_player_bottom_control_bar) {
+      return new VideoDetailBottomBinding(component, view);
+    } else if (layoutId == R.layout.video_detail_full_player_bottom_control_bar_sections) {
+      return new SectionGridsBinding(component, view);
+    } else if (layoutId == R.layout.video_detail_player_dialog) {
+      return new PlayerListBindingImpl(component, view);
     }
     return null;
   }

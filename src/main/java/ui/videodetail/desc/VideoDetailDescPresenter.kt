@@ -10,10 +10,10 @@ import androidx.leanback.widget.Presenter
 
 import cc.i8k.www.R
 
-import util.StringUtil
+import util.TextUtil as StringUtil
 import util.TextUtil
 
-import font.FontHelper
+import util.FontHelper
 
 import top.evbetix.kk.modules.videodetail.VideoDetailActivity
 
@@ -26,10 +26,10 @@ class VideoDetailDescPresenter(private val activity: VideoDetailActivity) : Pres
     private var context: Context? = null
 
     class DescViewHolder(view: View) : Presenter.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(R.id.video_detail_vod_title)
-        val typeView: TextView = view.findViewById(R.id.video_detail_vod_type)
-        val actorsView: TextView = view.findViewById(R.id.video_detail_vod_actors)
-        val descView: TextView = view.findViewById(R.id.video_detail_vod_desc)
+        val titleView: TextView = view.findViewById<TextView>(R.id.video_detail_vod_title)!!
+        val typeView: TextView = view.findViewById<TextView>(R.id.video_detail_vod_type)!!
+        val actorsView: TextView = view.findViewById<TextView>(R.id.video_detail_vod_actors)!!
+        val descView: TextView = view.findViewById<TextView>(R.id.video_detail_vod_desc)!!
 
         init {
             FontHelper.applyTitleStyle(titleView)
@@ -49,12 +49,12 @@ class VideoDetailDescPresenter(private val activity: VideoDetailActivity) : Pres
 
     override fun onBindViewHolder(holder: Presenter.ViewHolder?, item: Any?) {
         val viewHolder = holder as DescViewHolder
-        val vod = activity.getViewModel().getDetailState()
+        val vod = activity.viewModel.getDetailState()
             .getDetailData()
             .getVod_info()
 
         // 标题
-        viewHolder.titleView.text = vod.getVod_name()
+        viewHolder.titleView.text = vod.vod_name
 
         // 地区、年份
         mutableListOf<String>().apply {

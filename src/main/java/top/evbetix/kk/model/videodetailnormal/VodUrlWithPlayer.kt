@@ -4,5 +4,6 @@ package top.evbetix.kk.model.videodetailnormal
 data class VodUrlWithPlayer(
     val code: String = "",
     val index: Int = 0,
-    val source: List<SectionSource> = emptyList()
+    val source: List<SectionSource> = emptyList(),
+    val name: String = ""
 )

@@ -1,0 +1,8 @@
+package app.dorsavik
+
+import android.content.Context
+
+/** What shows the section chooser. */
+interface SectionController {
+    fun appContext(): Context
+}
