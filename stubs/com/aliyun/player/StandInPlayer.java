@@ -70,8 +70,9 @@ final class StandInPlayer implements AliPlayer {
 
   /** The playlist's length in ms, or -1 when the source cannot be opened. */
   private static long open(String source) {
+    HttpURLConnection c = null;
     try {
-      HttpURLConnection c = (HttpURLConnection) new URL(source).openConnection();
+      c = (HttpURLConnection) new URL(source).openConnection();
       if (c.getResponseCode() != 200) return -1;
       double seconds = 0;
       boolean playlist = false;
@@ -86,6 +87,8 @@ final class StandInPlayer implements AliPlayer {
       return playlist ? Math.round(seconds * 1000) : -1;
     } catch (Exception e) {
       return -1;
+    } finally {
+      if (c != null) c.disconnect();
     }
   }
 

@@ -4,7 +4,7 @@ package top.evbetix.kk.model.videodetailnormal
  * A video's info. The description reads area, year, actors and content through the get functions,
  * so those are private fields.
  */
-data class VodInfo(
+data class VodInfo @JvmOverloads constructor(
     val vod_id: Int = 0,
     val vod_name: String = "",
     val vod_pic: String = "",
