@@ -57,19 +57,19 @@ open class UpgradeDialog(
     }
 
     override fun setupView(activity: FragmentActivity, view: View) {
-        versionName = view.findViewById(R.id.version_name)
-        content = view.findViewById(R.id.content)
-        unFocusContainer = view.findViewById(R.id.un_focus_container)
-        cancelBt = view.findViewById(R.id.cancel_bt)
-        confirmBt = view.findViewById(R.id.confirm_bt)
-        forceBtContainer = view.findViewById(R.id.force_bt_container)
-        forceBt = view.findViewById(R.id.force_bt)
-        processContainer = view.findViewById(R.id.process_container)
-        progressPresent = view.findViewById(R.id.progress_present)
-        upgradeProcess = view.findViewById(R.id.upgrade_process)
-        progressSize = view.findViewById(R.id.progress_size)
-        installBtContainer = view.findViewById(R.id.install_bt_container)
-        installBt = view.findViewById(R.id.install_bt)
+        versionName = view.findViewById<TextView>(R.id.version_name)!!
+        content = view.findViewById<TextView>(R.id.content)!!
+        unFocusContainer = view.findViewById<LinearLayout>(R.id.un_focus_container)!!
+        cancelBt = view.findViewById<LinearLayout>(R.id.cancel_bt)!!
+        confirmBt = view.findViewById<LinearLayout>(R.id.confirm_bt)!!
+        forceBtContainer = view.findViewById<LinearLayout>(R.id.force_bt_container)!!
+        forceBt = view.findViewById<LinearLayout>(R.id.force_bt)!!
+        processContainer = view.findViewById<LinearLayout>(R.id.process_container)!!
+        progressPresent = view.findViewById<TextView>(R.id.progress_present)!!
+        upgradeProcess = view.findViewById<ProgressBar>(R.id.upgrade_process)!!
+        progressSize = view.findViewById<TextView>(R.id.progress_size)!!
+        installBtContainer = view.findViewById<LinearLayout>(R.id.install_bt_container)!!
+        installBt = view.findViewById<LinearLayout>(R.id.install_bt)!!
 
         content.text = model.desc
         versionName.text = "v${model.code}"
@@ -110,10 +110,10 @@ open class UpgradeDialog(
                         exitProcess(0)
                     } else {
                         call?.let {
-                            it.dispatcher()?.runningCalls()?.forEach { runningCall ->
+                            it.dispatcher?.runningCalls()?.forEach { runningCall ->
                                 if (runningCall.request().tag() == "download") runningCall.cancel()
                             }
-                            it.dispatcher()?.queuedCalls()?.forEach { queuedCall ->
+                            it.dispatcher?.queuedCalls()?.forEach { queuedCall ->
                                 if (queuedCall.request().tag() == "download") queuedCall.cancel()
                             }
                         }
@@ -143,6 +143,11 @@ open class UpgradeDialog(
         return AutoSizeUtils.dp2px(requireContext(), 405f)
     }
 
+    /** The confirm button: the download starts. */
+    fun onConfirm() {
+        upgrade()
+    }
+
     fun upgrade() {
         forceBtContainer.visibility = View.GONE
         unFocusContainer.visibility = View.GONE
@@ -163,13 +168,13 @@ open class UpgradeDialog(
                 override fun onSuccess(file: File) {
                     processContainer.visibility = View.GONE
                     installBtContainer.visibility = View.VISIBLE
+                    installBt.setOnClickListener {
+                        installApk()
+                    }
                     if (model.force == 1) {
                         installBt.performClick()
                     } else {
                         installBt.requestFocus()
-                        installBt.setOnClickListener {
-                            installApk()
-                        }
                     }
                 }
 

@@ -1,7 +1,7 @@
 package app.mine.more
 
 import app.update.UpdateChecker
-import util.font.FontHelper
+import util.FontHelper
 
 // 启动协程检查更新
 class MineUpdateCheckCoroutine(

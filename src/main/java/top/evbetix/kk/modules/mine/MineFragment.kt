@@ -6,6 +6,7 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.MineFragmentBinding
+import app.mine.more.MineMoreListRowPresenter
 import app.mine.settings.MineSettingsAdapter
 import app.mine.user.MineUserInfoPresenter
 import app.mine.version.MineVersionAdapter
@@ -15,14 +16,17 @@ import cc.i8k.www.R
 import kotlinx.coroutines.cancel
 import top.evbetix.kk.modules.mine.vm.MineVm
 
-/** The mine page of the home pager: the user card, the settings row and the version row. */
+/** The mine page of the home pager: the user card, the settings row, "check for update" and the version row. */
 class MineFragment : BaseFragment<MineVm, MineFragmentBinding>() {
     private val userInfoPresenter = MineUserInfoPresenter()
-    private val rowPresenters: Map<String, Presenter> = mapOf(
-        "user" to userInfoPresenter,
-        "settings" to MineSettingsAdapter(),
-        "version" to MineVersionAdapter()
-    )
+    private val rowPresenters: Map<String, Presenter> by lazy {
+        mapOf(
+            "user" to userInfoPresenter,
+            "settings" to MineSettingsAdapter(),
+            "more" to MineMoreListRowPresenter(requireActivity()),
+            "version" to MineVersionAdapter()
+        )
+    }
 
     override fun getPageConfig() = PageConfig(R.layout.mine_fragment)
 
