@@ -5,6 +5,8 @@ import adapter.AdvertLine2Adapter
 import adapter.EmptyFooterAdapter
 import adapter.HistoryAdapter
 import adapter.MoreAdapter
+import adapter.SearchFooterAdapter
+import adapter.SearchHeaderAdapter
 import adapter.VideoAdapter
 import android.content.Context
 import android.net.Uri
@@ -25,6 +27,7 @@ import cc.i8k.www.R
 import top.evbetix.kk.model.common.AdvertModel
 import top.evbetix.kk.model.history.HistoryEntity
 import top.evbetix.kk.model.recommend.IndexRecommendVideoModel
+import top.evbetix.kk.model.recommend.RecommendFooterBackTopModel
 import top.evbetix.kk.model.recommend.RecommendFooterModel
 import top.evbetix.kk.model.recommend.RecommendModel
 import top.evbetix.kk.modules.main.vm.MainVm
@@ -33,15 +36,18 @@ import top.evbetix.kk.modules.videodetail.VideoDetailActivity
 import util.AdvertUtilKt
 
 /**
- * A page of the home pager for one nav: the adverts in two lines (the watch history leads the
- * second), then a row of videos for each type, each followed by its "load more".
+ * A page of the home pager for one nav: the search box, the adverts in two lines (the watch history
+ * leads the second), then a row of videos for each type, each followed by its "load more" (the
+ * last one also by back to top and search).
  */
 class RecommendFragment : BaseHiltFragment<RecommendVm, RecommendFragmentBinding>() {
     private val rowPresenter = ListRowPresenter().apply { selectEffectEnabled = false }
     private val rows = ArrayObjectAdapter(
         ClassPresenterSelector()
+            .addClassPresenter(SearchHeader::class.java, SearchHeaderAdapter(this))
             .addClassPresenter(ListRow::class.java, rowPresenter)
             .addClassPresenter(RecommendFooterModel::class.java, MoreAdapter(this))
+            .addClassPresenter(RecommendFooterBackTopModel::class.java, SearchFooterAdapter(this))
             .addClassPresenter(EmptyFooter::class.java, EmptyFooterAdapter())
     )
     private val line1 = ArrayObjectAdapter(AdvertLine1Adapter())
@@ -117,6 +123,7 @@ class RecommendFragment : BaseHiltFragment<RecommendVm, RecommendFragmentBinding
         typeRows.clear()
         line1.clear()
         line2.clear()
+        rows.add(SearchHeader)
         if (data.advert.isNotEmpty()) {
             // Two wide adverts fill the first line; the rest follow the history in the second.
             line1.addAll(0, data.advert.take(2))
@@ -130,7 +137,9 @@ class RecommendFragment : BaseHiltFragment<RecommendVm, RecommendFragmentBinding
             videos.addAll(0, recommend.vod_list)
             typeRows[recommend.type_id] = videos
             rows.add(ListRow(HeaderItem(recommend.type_id.toLong(), recommend.type_name), videos))
-            rows.add(RecommendFooterModel(recommend))
+            rows.add(
+                if (recommend === data.list.last()) RecommendFooterBackTopModel(recommend) else RecommendFooterModel(recommend)
+            )
         }
         rows.add(EmptyFooter)
     }
@@ -142,6 +151,9 @@ class RecommendFragment : BaseHiltFragment<RecommendVm, RecommendFragmentBinding
             is AdvertModel -> AdvertUtilKt.handleAdvertClick(launchContext, item)
         }
     }
+
+    /** The search box that starts the list. */
+    private object SearchHeader
 
     /** The empty item that ends the list. */
     private object EmptyFooter

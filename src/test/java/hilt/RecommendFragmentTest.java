@@ -23,13 +23,17 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import top.evbetix.kk.model.videodetailnormal.VodInfo;
 import top.evbetix.kk.model.videodetailnormal.VodUrlWithPlayer;
 import top.evbetix.kk.modules.main.MainActivity;
+import top.evbetix.kk.modules.search.SearchActivity;
 import top.evbetix.kk.modules.videodetail.VideoDetailActivity;
 
+/** On a TV's screen (1080p at xhdpi), where the page shows its first rows. */
+@Config(qualifiers = "w960dp-h540dp-xhdpi")
 public class RecommendFragmentTest extends AppTest {
   @Test
   public void showsTheServersRowsAndLoadMoreAppendsTheNextPage() throws Exception {
@@ -40,8 +44,8 @@ public class RecommendFragmentTest extends AppTest {
     assertEquals(List.of("观影指南", "新春活动"), rows(page).get(1));
     assertEquals(List.of("山河故道", "夜航"), rows(page).get(2));
 
-    // Down from the nav: the two advert lines, the first type's row, its "load more".
-    for (int i = 0; i < 4; i++) key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+    // Down from the nav: the search box, the two advert lines, the first type's row, its "load more".
+    for (int i = 0; i < 5; i++) key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
     assertEquals(R.id.load_more_bt, page.findFocus().getId());
     key(activity, KeyEvent.KEYCODE_ENTER);
     await(() -> rowOf(page, "山河故道").size() == 3);
@@ -63,8 +67,7 @@ public class RecommendFragmentTest extends AppTest {
     TextView remark = page(activity).findViewById(R.id.recommend_history_item_video_remark);
     assertEquals("第2集", remark.getText().toString());
 
-    key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-    key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+    for (int i = 0; i < 3; i++) key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
     key(activity, KeyEvent.KEYCODE_ENTER);
     Intent detail = shadowOf(activity).getNextStartedActivity();
     assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -83,6 +86,24 @@ public class RecommendFragmentTest extends AppTest {
     assertEquals(View.GONE, title.getVisibility());
     key(activity, KeyEvent.KEYCODE_DPAD_UP);
     assertEquals(View.VISIBLE, title.getVisibility());
+  }
+
+  @Test
+  public void theLastFooterGoesBackToTopWhereTheSearchBoxOpensSearch() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    await(() -> page(activity) != null && rows(page(activity)).size() >= 3);
+    // The 电影 page: the search box, its one row, the footer with back to top.
+    key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+    await(() -> rows(page(activity)).size() == 1);
+    for (int i = 0; i < 3; i++) key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+    assertEquals(R.id.back_top_bt, page(activity).findFocus().getId());
+    assertEquals(View.GONE, activity.findViewById(R.id.top_bar_title).getVisibility());
+
+    key(activity, KeyEvent.KEYCODE_ENTER);
+    assertEquals(R.id.search_go_bt, page(activity).findFocus().getId());
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.top_bar_title).getVisibility());
+    key(activity, KeyEvent.KEYCODE_ENTER);
+    assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
