@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import cc.i8k.www.AppTest;
@@ -20,6 +21,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +40,13 @@ public class UpgradeDialogTest extends AppTest {
   private UpgradeDialog dialog;
 
   @Before
-  public void keepTheServersVersion() {
+  public void keepTheServersVersion() throws Exception {
     version = server.data.getAsJsonObject("version").deepCopy();
+    // FileProvider keeps the roots it found in a static map, while Robolectric gives each test new
+    // app directories.
+    Field roots = FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    ((Map<?, ?>) roots.get(null)).clear();
   }
 
   @After
@@ -123,6 +131,19 @@ public class UpgradeDialogTest extends AppTest {
     assertEquals("application/vnd.android.package-archive", install.getType());
     File apk = new File(activity.getExternalFilesDir("apk"), "upgrade.apk");
     assertTrue(apk.length() > 256 * 1024);
+  }
+
+  @Test
+  public void aForcedUpgradeOffersOnlyUpgradeAndInstallsByItself() throws Exception {
+    serverVersion().addProperty("is_force", 1);
+    openDialog();
+    assertTrue(shown(R.id.force_bt_container));
+    assertFalse(shown(R.id.un_focus_container));
+
+    dialog.getView().findViewById(R.id.force_bt).performClick();
+    await(() -> shown(R.id.install_bt_container));
+    Intent install = shadowOf(activity).getNextStartedActivity();
+    assertEquals("application/vnd.android.package-archive", install.getType());
   }
 
   @Test
