@@ -1,14 +1,14 @@
 package coroutine;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
-import jobs.CoroutineJob;
+import kotlinx.coroutines.Job;
 
-import suspension.CoroutineMarkers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import support.SupportUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * 依赖Fragment门面获取协程scope
@@ -19,14 +19,13 @@ public final class FragmentJobs {
      * Starts the block in the lifecycle scope of the given fragment, so it is cancelled when that
      * lifecycle ends.
      */
-    public static final Object launchInScope(q_2 $this$launchInScope) {
-        CoroutineJob job = kotlinx.coroutines.a_2.f(SupportUtils.lifecycleScope($this$launchInScope),
-                null, 0, new ScopeLaunchBlock(
-                $this$launchInScope, null),
-                3, null);
+    public static final Object launchInScope(FragmentActivity $this$launchInScope) {
+        Job job = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope($this$launchInScope),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopeLaunchBlock(
+                $this$launchInScope, null));
         // Passes the suspended marker through unchanged; any other job result is reported to the
         // caller as Unit.
-        return job == CoroutineMarkers.COROUTINE_SUSPENDED ? job : UnitValue.INSTANCE;
+        return job == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? job : Unit.INSTANCE;
 
     }
 }

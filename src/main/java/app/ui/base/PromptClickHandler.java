@@ -2,6 +2,7 @@ package app.ui.base;
 
 import android.view.View;
 
+import app.notice.NoticeDialogFragment;
 import videodetail.playeraction.PlayerRightActionPresenter;
 
 /**
@@ -20,6 +21,9 @@ public final class PromptClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 3:
+                NoticeDialogFragment.onDetailClick((NoticeDialogFragment) this.target, view);
+                return;
             case 6:
                 PlayerRightActionPresenter.onPlayerClick((PlayerRightActionPresenter) this.target, view);
                 return;
