@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
-import app.dialog.AlertDialogFragment;
 import java.time.Duration;
 import java.util.*;
 import org.junit.Test;
@@ -35,7 +33,6 @@ public class StartScreen {
       else if (c.startsWith("click:")) find(arg).performClick();
       else if (c.startsWith("text:")) ((TextView) find(kv[0])).setText(kv.length > 1 ? kv[1] : "");
       else if (c.startsWith("open:")) open(intent(arg));
-      else if (c.startsWith("alert:")) alert(arg);
       else if (!c.startsWith("wait:")) throw new IllegalArgumentException("unknown command: " + c);
       pump(c.startsWith("wait:") ? Long.parseLong(arg) : 3000, !c.startsWith("wait:"));
       System.out.print(screen());
@@ -50,12 +47,6 @@ public class StartScreen {
     if (below != null) below.pause();
     stack.push(Robolectric.buildActivity(cls, intent).setup());
     if (below != null) below.stop();
-  }
-
-  /** The alert dialog over the top activity (nothing in the app shows one by itself). */
-  private void alert(String title) {
-    AlertDialogFragment.AlertDialogFactory.show(AlertDialogFragment.Companion, (FragmentActivity) top(), title, false, "取消", "确定",
-        null, v -> System.out.println("alert: the confirm button's listener ran"), 0);
   }
 
   private Intent intent(String spec) {

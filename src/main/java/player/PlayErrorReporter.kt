@@ -2,14 +2,12 @@ package player
 
 import top.evbetix.kk.modules.videodetail.vm.PlayInfo
 import top.evbetix.kk.modules.videodetail.vm.VideoDetailVm
-import util.FontHelper
 
-/** Tells what failed to play: the video, its player and section, and the URL tried. */
+/** Tells what failed to play in a dialog: the video, its player and section, and the URL tried. */
 object PlayErrorReporter {
     @JvmStatic
     fun showDialog(vm: VideoDetailVm, playInfo: PlayInfo) {
-        FontHelper.showToast(
+        vm.errorReport.value =
             "${playInfo.detail().vod_info.vod_name} ${vm.videoDetail.title} ${playInfo.episodeName()} 无法播放：${playInfo.parseInfo().url()}"
-        )
     }
 }

@@ -10,6 +10,7 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
 import androidx.lifecycle.lifecycleScope
 import app.databinding.VideoDetailContentBindingBase
+import app.dialog.AlertDialogFragment
 import app.dorsavik.PlayerFullBottomControlDialog
 import app.dorsavik.SectionAdapter
 import app.dorsavik.SectionController
@@ -49,18 +50,7 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailCo
 
     override fun initData() {
         val id = intent.getIntExtra("id", 0)
-        binding.videoContentContainer.adapter = ItemBridgeAdapter(rowAdapter).apply {
-            setAdapterListener(object : ItemBridgeAdapter.AdapterListener() {
-                override fun onCreate(viewHolder: ItemBridgeAdapter.ViewHolder) {
-                    // A recommendation opens its own detail.
-                    if (viewHolder.presenter is VideoRecommendPresenter) {
-                        viewHolder.itemView.setOnClickListener {
-                            VideoDetailLauncher.start(this@VideoDetailActivity, (viewHolder.item as VideoRecommendDataModel).vod_id)
-                        }
-                    }
-                }
-            })
-        }
+        binding.videoContentContainer.adapter = ItemBridgeAdapter(rowAdapter)
         vm.detailLoaded.observe(this) { onDetailLoaded() }
         vm.recommends.observe(this) { recommends.setItems(it, null) }
         vm.preparing.observe(this) {
@@ -75,6 +65,9 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailCo
         vm.episodeIndexLiveData().observe(this) { refreshChoosers() }
         vm.selectionChanged.observe(this) { refreshChoosers() }
         vm.sectionScroll.observe(this) { rowGrid(sections)?.selectedPosition = it }
+        vm.errorReport.observe(this) {
+            AlertDialogFragment.AlertDialogFactory.show(AlertDialogFragment.Companion, this, it, true, "确定", "", null, null, 0)
+        }
         // After a login the detail loads again: what playing needs may have changed.
         lifecycleScope.launch { LoginEventBus.loginFlow().collect { vm.load(id) } }
         vm.load(id)
@@ -94,7 +87,16 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailCo
         addRow(groups, VideoDetailSectionGroupListRowPresenter())
         addRow(sections, VideoDetailSectionGroupListRowPresenter())
         addRow("description", VideoDetailDescPresenter(this))
-        addRow(recommends, VideoDetailSectionGroupListRowPresenter())
+        addRow(recommends, VideoDetailSectionGroupListRowPresenter(object : ItemBridgeAdapter.AdapterListener() {
+            override fun onCreate(viewHolder: ItemBridgeAdapter.ViewHolder) {
+                // A recommendation opens its own detail.
+                if (viewHolder.presenter is VideoRecommendPresenter) {
+                    viewHolder.itemView.setOnClickListener {
+                        VideoDetailLauncher.start(this@VideoDetailActivity, (viewHolder.item as VideoRecommendDataModel).vod_id)
+                    }
+                }
+            }
+        }))
     }
 
     private fun addRow(item: Any, presenter: Presenter) {

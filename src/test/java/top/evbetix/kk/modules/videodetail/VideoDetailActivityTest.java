@@ -15,6 +15,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.AlertDialogFragment;
 
 import cc.i8k.www.AppTest;
 import cc.i8k.www.R;
@@ -29,6 +32,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import player.DetailPlayerExtractedUrlActivity;
 
 import ui.loginregister.LoginRegisterDialog;
 import videodetail.playerdialog.PlayerDialog;
@@ -82,6 +87,18 @@ public class VideoDetailActivityTest extends AppTest {
     click(activity.findViewById(R.id.video_content_container), "正片");
     await(error::isShown);
 
+    // The real URL action shows the URL that failed; the error report tells it in a dialog.
+    activity.findViewById(R.id.normal_player_error_view_hls_real_url).performClick();
+    Intent real = shadowOf(activity).getNextStartedActivity();
+    Activity shown = Robolectric.buildActivity(DetailPlayerExtractedUrlActivity.class, real).setup().get();
+    assertEquals("线路二 正片\nhttp://127.0.0.1:8899/gone/2/line2/1.m3u8",
+        ((TextView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+    activity.findViewById(R.id.normal_player_error_view_error_report).performClick();
+    await(() -> dialog(activity, AlertDialogFragment.class) != null);
+    assertEquals("夜航 线路二 正片 无法播放：http://127.0.0.1:8899/gone/2/line2/1.m3u8",
+        ((TextView) dialog(activity, AlertDialogFragment.class).requireView().findViewById(R.id.title)).getText().toString());
+    dialog(activity, AlertDialogFragment.class).requireView().findViewById(R.id.right_button).performClick();
+
     server.video(2).getAsJsonArray("vod_play").get(1).getAsJsonObject().getAsJsonArray("urls").get(0).getAsJsonObject()
         .addProperty("url", "http://127.0.0.1:8899/media/2/line2/1.m3u8");
     activity.findViewById(R.id.normal_player_error_view_retry).performClick();
@@ -89,6 +106,18 @@ public class VideoDetailActivityTest extends AppTest {
     play(2);
     assertEquals("00:02", text(activity, R.id.bottom_bar_current_position));
     assertEquals("线路二", text(activity, R.id.video_detail_player_right_player_name));
+  }
+
+  @Test
+  public void aRecommendationOpensItsOwnDetail() throws Exception {
+    VideoDetailActivity activity = open(2);
+    RecyclerView rows = activity.findViewById(R.id.video_content_container);
+    rows.scrollToPosition(5);
+    await(() -> find(rows, "山河故道") != null);
+    click(rows, "山河故道");
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(1, next.getIntExtra("id", 0));
   }
 
   @Test

@@ -59,6 +59,9 @@ class VideoDetailVm : BaseViewModel() {
     /** A section group was picked: the section lists move to this section. */
     val sectionScroll = MutableLiveData<Int>()
 
+    /** What failed to play, for the error report's dialog. */
+    val errorReport = MutableLiveData<String>()
+
     fun player() = player
 
     fun setPlayer(player: AliPlayer?) {

@@ -10,7 +10,7 @@ import cc.i8k.www.R
 
 /**
  * The full-screen player's error view: retry, and the other actions reported by their view, whose
- * ids are the small error view's (exit).
+ * ids are the small error view's (real URL, error report, exit).
  */
 class PlayerFullErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -21,7 +21,9 @@ class PlayerFullErrorView @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         binding.retryButton.setOnClickListener { onRetryClick(this, it) }
-        findViewById<View>(R.id.normal_player_error_view_exit)!!.setOnClickListener { onBackClick(this, it) }
+        for (id in intArrayOf(R.id.normal_player_error_view_hls_real_url, R.id.normal_player_error_view_error_report, R.id.normal_player_error_view_exit)) {
+            findViewById<View>(id)!!.setOnClickListener { onBackClick(this, it) }
+        }
     }
 
     fun setOnRetryListener(listener: () -> Unit) {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.databinding.ErrorViewBinding
 import cc.i8k.www.R
 
-/** The small player's error view: retry, and the other actions (exit) reported by their view. */
+/** The small player's error view: retry, and the other actions (real URL, error report, exit) reported by their view. */
 class PlayerErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
@@ -18,7 +18,9 @@ class PlayerErrorView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         binding.retryButton.setOnClickListener { onRetryClick(this, it) }
-        findViewById<View>(R.id.normal_player_error_view_exit)!!.setOnClickListener { onAction?.invoke(it) }
+        for (id in intArrayOf(R.id.normal_player_error_view_hls_real_url, R.id.normal_player_error_view_error_report, R.id.normal_player_error_view_exit)) {
+            findViewById<View>(id)!!.setOnClickListener { onAction?.invoke(it) }
+        }
     }
 
     fun setOnRetryListener(listener: () -> Unit) {

@@ -11,7 +11,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  * A row of the detail page that lists an adapter's items across (section groups, sections,
  * recommendations). It keeps its holder, so a chooser can move the row's selection.
  */
-class VideoDetailSectionGroupListRowPresenter : Presenter() {
+class VideoDetailSectionGroupListRowPresenter(private val listener: ItemBridgeAdapter.AdapterListener? = null) : Presenter() {
 
     class ViewHolder(val grid: HorizontalGridView) : Presenter.ViewHolder(grid) {
         fun selectIndex(index: Int) {
@@ -32,7 +32,7 @@ class VideoDetailSectionGroupListRowPresenter : Presenter() {
 
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any?) {
         holder = viewHolder as ViewHolder
-        holder.grid.adapter = ItemBridgeAdapter(item as ObjectAdapter)
+        holder.grid.adapter = ItemBridgeAdapter(item as ObjectAdapter).apply { setAdapterListener(listener) }
     }
 
     override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
