@@ -8,11 +8,14 @@ import android.widget.TextView
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.Presenter
+import androidx.lifecycle.lifecycleScope
 import app.databinding.VideoGridBinding
 import app.di.FragmentEntryPoint
+import app.history.HistoryInitEventAction
 import app.ui.base.PageConfig
 import cc.i8k.www.R
 import hilt.BaseHiltFragment
+import kotlinx.coroutines.launch
 import top.evbetix.kk.model.history.HistoryEntity
 import top.evbetix.kk.modules.historycollection.history.vm.HistoryVm
 import top.evbetix.kk.modules.videodetail.VideoDetailActivity
@@ -34,6 +37,8 @@ class HistoryFragment : BaseHiltFragment<HistoryVm, VideoGridBinding>() {
             bind.root.findViewById<View>(R.id.history_empty)!!.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
         viewModel.load()
+        // After each login change the page reloads from the store in use.
+        viewLifecycleOwner.lifecycleScope.launch { HistoryInitEventAction(this@HistoryFragment)() }
     }
 
     override fun onRetry() {

@@ -20,6 +20,8 @@ import cc.i8k.www.R;
 
 import collection.CollectionFragment;
 
+import com.google.gson.JsonParser;
+
 import history.HistoryFragment;
 import history.HistoryHelper;
 import history.TestSupport;
@@ -35,6 +37,7 @@ import top.evbetix.kk.model.common.BaseResponse;
 import top.evbetix.kk.model.history.HistoryEntity;
 import top.evbetix.kk.model.videodetailnormal.VodInfo;
 import top.evbetix.kk.model.videodetailnormal.VodUrlWithPlayer;
+import top.evbetix.kk.modules.loginregister.login.vm.LoginVm;
 
 public class HistoryCollectionActivityTest extends AppTest {
   @After
@@ -58,7 +61,12 @@ public class HistoryCollectionActivityTest extends AppTest {
     BaseResponse<List<HistoryEntity>> local = TestSupport.call(AppTest::await, c -> HistoryHelper.INSTANCE.list(1, c));
     assertEquals(1, local.getData().size());
 
+    // A login through the login code reloads the open page from the account's history on the server.
     TestSupport.login("fan");
+    TestSupport.logout();
+    server.accounts.get("fan").history.put(3, JsonParser.parseString("{vod_id: 3, vod_name: 星海之外, play_time: 1}").getAsJsonObject());
+    new LoginVm().login("fan", "pw");
+    await(() -> history.getChildCount() == 1 && "星海之外".equals(text(history.getChildAt(0), R.id.history_item_name)));
     TestSupport.call(AppTest::await, c -> FontResources.getTvApi().collect(Map.of("vod_id", "3"), c));
     key(activity, KeyEvent.KEYCODE_DPAD_UP);
     key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
