@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -31,6 +32,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import javax.imageio.ImageIO;
 
 public final class ContentServer {
   public static final int PORT = 8899;
@@ -158,6 +160,7 @@ public final class ContentServer {
     http.createContext("/", this::serve);
     http.createContext("/apk/", this::apk);
     http.createContext("/media/", this::media);
+    http.createContext("/pic/", this::pic);
   }
 
   public static ContentServer start(int port) throws IOException {
@@ -236,6 +239,23 @@ public final class ContentServer {
     } catch (NoSuchAlgorithmException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  /** A picture that data.json names: a small JPEG of one colour, made from its path. */
+  private void pic(HttpExchange x) throws IOException {
+    String path = x.getRequestURI().getPath();
+    if (!data.toString().contains(path + "\"")) {
+      x.sendResponseHeaders(404, -1);
+      x.close();
+      return;
+    }
+    BufferedImage image = new BufferedImage(120, 166, BufferedImage.TYPE_INT_RGB);
+    for (int i = 0; i < 120 * 166; i++) image.setRGB(i % 120, i / 120, path.hashCode());
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    ImageIO.write(image, "jpg", bytes);
+    x.getResponseHeaders().set("Content-Type", "image/jpeg");
+    x.sendResponseHeaders(200, bytes.size());
+    try (OutputStream out = x.getResponseBody()) { bytes.writeTo(out); }
   }
 
   /** The version's upgrade package: a small zip made here, with a manifest entry and filler. */

@@ -4,6 +4,9 @@ import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.*;
+import android.graphics.drawable.*;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.time.Duration;
 import java.util.*;
@@ -12,12 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Run by Start: launches the app, prints the screen, then runs the start.commands and prints after each. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreen {
   private final Application app = RuntimeEnvironment.getApplication();
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private int toasts;
 
   @Test public void start() throws Exception {
     System.out.println("application: " + app.getClass().getName());
@@ -36,6 +41,8 @@ public class StartScreen {
       else if (!c.startsWith("wait:")) throw new IllegalArgumentException("unknown command: " + c);
       pump(c.startsWith("wait:") ? Long.parseLong(arg) : 3000, !c.startsWith("wait:"));
       System.out.print(screen());
+      if (ShadowToast.shownToastCount() > toasts) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+      toasts = ShadowToast.shownToastCount();
     }
   }
 
@@ -113,6 +120,10 @@ public class StartScreen {
   private static void dump(View v, String indent, StringBuilder sb) {
     if (v.getVisibility() != View.VISIBLE) return;
     String text = v instanceof TextView ? " \"" + ((TextView) v).getText().toString().replace("\n", "\\n") + "\"" : "";
+    // A loaded image's size (not a placeholder's), a web view's last URL.
+    Drawable image = v instanceof ImageView ? ((ImageView) v).getDrawable() : null;
+    if (image instanceof BitmapDrawable) text = " [image " + image.getIntrinsicWidth() + "x" + image.getIntrinsicHeight() + "]";
+    if (v instanceof WebView) text = " " + shadowOf((WebView) v).getLastLoadedUrl();
     if (v.getId() != View.NO_ID || !text.isEmpty()) {
       String id = v.getId() == View.NO_ID ? "" : " #" + v.getId();
       try { id = id.isEmpty() ? "" : " #" + v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { }

@@ -1,6 +1,5 @@
 package ui.loginregister;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,12 +38,9 @@ public class LoginRegisterDialogTest extends AppTest {
   }
 
   @Test
-  public void anEmptyFieldOrAWrongPasswordShowsTheMessage() throws Exception {
+  public void aWrongPasswordShowsTheServersMessage() throws Exception {
     LoginRegisterDialog dialog = open();
     type(R.id.login_account, "nobody");
-    page(R.id.login_submit).performClick();
-    assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-
     type(R.id.login_pwd, "wrong");
     page(R.id.login_submit).performClick();
     await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));

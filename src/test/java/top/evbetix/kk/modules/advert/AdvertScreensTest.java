@@ -1,11 +1,11 @@
 package top.evbetix.kk.modules.advert;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import cc.i8k.www.AppTest;
@@ -21,15 +21,14 @@ import top.evbetix.kk.modules.webview.WebViewActivity;
 
 public class AdvertScreensTest extends AppTest {
   @Test
-  public void theAdvertImageAndTheWebViewOpenOnTheirUrl() {
+  public void theAdvertImageAndTheWebViewOpenOnTheirUrl() throws Exception {
     String image = "http://127.0.0.1:8899/pic/ad3-detail.jpg";
     AdvertImgActivity advert = Robolectric.buildActivity(AdvertImgActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), AdvertImgActivity.class).putExtra("url", image)).setup().get();
     ImageView cover = advert.findViewById(R.id.cover_image);
-    // The placeholder shows while Glide fetches the image of the URL.
-    assertNotNull(cover.getDrawable());
-    assertTrue(String.valueOf(cover.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
-        .contains("[model=" + image + ","));
+    // The placeholder shows until the server's image has loaded.
+    assertFalse(cover.getDrawable() instanceof BitmapDrawable);
+    await(() -> cover.getDrawable() instanceof BitmapDrawable);
 
     String page = "http://127.0.0.1:8899/page/vip.html";
     WebViewActivity.start(advert, page);

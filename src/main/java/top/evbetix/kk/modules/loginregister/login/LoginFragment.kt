@@ -5,7 +5,6 @@ import app.databinding.LoginBinding
 import app.ui.base.BaseFragment
 import app.ui.base.PageConfig
 import cc.i8k.www.R
-import font.showToast
 import top.evbetix.kk.modules.loginregister.login.vm.LoginVm
 
 /** The login page of the login dialog: account, password, submit. */
@@ -21,11 +20,7 @@ class LoginFragment : BaseFragment<LoginVm, LoginBinding>() {
         bind.submitButton.setOnClickListener {
             val account = bind.accountField.text.toString().trim()
             val password = bind.passwordField.text.toString().trim()
-            when {
-                account.isEmpty() -> showToast("请输入账号")
-                password.isEmpty() -> showToast("请输入密码")
-                else -> viewModel.login(account, password)
-            }
+            viewModel.login(account, password)
         }
     }
 }

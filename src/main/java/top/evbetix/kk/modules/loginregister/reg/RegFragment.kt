@@ -5,7 +5,6 @@ import app.databinding.RegisterBinding
 import app.ui.base.BaseFragment
 import app.ui.base.PageConfig
 import cc.i8k.www.R
-import font.showToast
 import top.evbetix.kk.modules.loginregister.reg.vm.RegVm
 
 /** The register page of the login dialog: account, password, active code, submit. */
@@ -21,11 +20,7 @@ class RegFragment : BaseFragment<RegVm, RegisterBinding>() {
         bind.submitButton.setOnClickListener {
             val account = bind.accountInput.text.toString().trim()
             val password = bind.passwordInput.text.toString().trim()
-            when {
-                account.isEmpty() -> showToast("请输入账号")
-                password.isEmpty() -> showToast("请输入密码")
-                else -> viewModel.register(account, password, bind.activeCodeInput.text.toString().trim())
-            }
+            viewModel.register(account, password, bind.activeCodeInput.text.toString().trim())
         }
     }
 }
