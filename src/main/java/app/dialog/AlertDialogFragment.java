@@ -38,8 +38,8 @@ public final class AlertDialogFragment extends CenterDialogFragment {
     public TextView rightButtonTextView;
 
     /**
-     * Runs the optional rightClick first and then calls D0 in every case. A null rightClick still
-     * lets the button call D0.
+     * Runs the optional rightClick first and then calls dismiss() in every case. A null rightClick still
+     * lets the button call dismiss().
      */
     public static final void onRightClick(
         AlertDialogFragment alertDialogFragment,
@@ -55,7 +55,7 @@ public final class AlertDialogFragment extends CenterDialogFragment {
 
     /**
      * Same order as onRightClick, but for leftClick. The factory always passes leftClick as null,
-     * so on that path this only calls D0.
+     * so on that path this only calls dismiss().
      */
     public static final void onLeftClick(
         AlertDialogFragment alertDialogFragment,
@@ -93,7 +93,7 @@ public final class AlertDialogFragment extends CenterDialogFragment {
         Intrinsics.checkNotNullExpressionValue(rightButtonTextView, "view.findViewById(R.id.right_button_text)");
         this.rightButtonTextView = (TextView) rightButtonTextView;
 
-        // Each view is checked in turn. The first one missing is reported by name through l_2.k,
+        // Each view is checked in turn. The first one missing is reported by name through Intrinsics.throwUninitializedPropertyAccessException,
         // and the following "throw null" ends that path.
         TextView titleView2 = this.titleView;
 

@@ -71,7 +71,7 @@ public final class ErrorClickListener implements View.OnClickListener {
                 return;
             case 5:
                 {
-                    // NoticeDialogFragment's force button uses this case. It only calls D0, so it
+                    // NoticeDialogFragment's force button uses this case. It only calls dismiss(), so it
                     // behaves the same as the cancel button.
                     DialogFragment fragment = (NoticeDialogFragment) this.target;
                     int defaultType = NoticeDialogFragment.DEFAULT_TYPE;
@@ -88,7 +88,7 @@ public final class ErrorClickListener implements View.OnClickListener {
             case 8:
                 {
                     // This differs from RouteClickListener case 6. It calls onConfirm on the
-                    // UpgradeDialog instead of D0.
+                    // UpgradeDialog instead of dismiss().
                     UpgradeDialog fragment = (UpgradeDialog) this.target;
                     int defaultType = UpgradeDialog.MODE_DEFAULT;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");

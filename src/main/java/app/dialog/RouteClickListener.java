@@ -56,7 +56,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 return;
             case 2:
                 {
-                    // The cancel button of NoticeDialogFragment uses this case. It calls D0 and
+                    // The cancel button of NoticeDialogFragment uses this case. It calls dismiss() and
                     // nothing else.
                     DialogFragment fragment = (NoticeDialogFragment) this.target;
                     // This local is never read. Removing it changes nothing here.

@@ -55,7 +55,7 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
         NoticeDialogFragment noticeDialogFragment,
         View view
     ) {
-        // The URL is built from the base URL, then the result of d_2.p applied to the two path
+        // The URL is built from the base URL, then the result of StringsKt.removePrefix applied to the two path
         // strings, then "/notice_detail_view?id=" and the notice id.
         Intrinsics.checkNotNullParameter(noticeDialogFragment, "this$0");
         AppConfig instance = AppConfig.getInstance();
@@ -69,7 +69,7 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
                 + "/notice_detail_view?id="
                 + noticeDialogFragment.notice.getId()
         );
-        // D0 is called only after WebViewActivity.start returns.
+        // dismiss() is called only after WebViewActivity.start returns.
         noticeDialogFragment.dismiss();
     }
 
