@@ -25,11 +25,5 @@ public final class MMKV {
   public String getString(String key, String def) { return prefs.getString(key, def); }
   public MMKV putLong(String key, long value) { prefs.edit().putLong(key, value).commit(); return this; }
   public long getLong(String key, long def) { return prefs.getLong(key, def); }
-  public MMKV putInt(String key, int value) { prefs.edit().putInt(key, value).commit(); return this; }
-  public int getInt(String key, int def) { return prefs.getInt(key, def); }
-  public MMKV putBoolean(String key, boolean value) { prefs.edit().putBoolean(key, value).commit(); return this; }
-  public boolean getBoolean(String key, boolean def) { return prefs.getBoolean(key, def); }
   public MMKV remove(String key) { prefs.edit().remove(key).commit(); return this; }
-  public void removeValueForKey(String key) { remove(key); }
-  public void clearAll() { prefs.edit().clear().commit(); }
 }

@@ -1,52 +1,17 @@
 package top.evbetix.kk.modules.main;
 
-import app.ui.base.BaseActivity;
-
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import hilt.BaseHiltActivity;
 
 import top.evbetix.kk.lib.base.BaseViewModel;
 
-/**
- * Hilt-style base that injects the home screen and builds its ViewModels through the Hilt factory.
- */
+/** The home screen's base: injects it through MainInjector. */
 public abstract class MainBaseActivity<VM extends BaseViewModel, DB extends ViewDataBinding>
-    extends BaseActivity<VM, DB>
-    implements GeneratedComponentManager<Object> {
-
-    private volatile ActivityComponentManager componentManager;
-    private final Object componentLock = new Object();
-    private boolean injected = false;
-
-    MainBaseActivity() {
-        this.addOnContextAvailableListener(context -> injectIfNecessary());
-    }
+    extends BaseHiltActivity<VM, DB> {
 
     @Override
-    public final Object generatedComponent() {
-        if (this.componentManager == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return this.componentManager.generatedComponent();
-    }
-
-    protected void injectIfNecessary() {
-        if (!this.injected) {
-            this.injected = true;
-            ((MainInjector) this.generatedComponent()).injectMainActivity((MainActivity) this);
-        }
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    protected void inject() {
+        ((MainInjector) this.generatedComponent()).injectMainActivity((MainActivity) this);
     }
 }

@@ -14,6 +14,7 @@ import app.search.keyboard.SearchKeyboardPresenter
 import app.ui.base.PageConfig
 import cc.i8k.www.R
 import databinding.SearchActivityBinding
+import hilt.BaseHiltActivity
 import search.content.SearchContentClickHandler
 import search.content.SearchContentVideoPresenter
 import search.hothistory.SearchHotHistoryPresenter
@@ -25,7 +26,7 @@ import widget.GridScrollListener
  * Search screen: the keyboard, the search history and hot keywords, and the results of the input
  * in rows of four; a result opens the video detail.
  */
-class SearchActivity : SearchBaseActivity<SearchViewModel, SearchActivityBinding>() {
+class SearchActivity : BaseHiltActivity<SearchViewModel, SearchActivityBinding>() {
     var searchKeyboardPresenter: SearchKeyboardPresenter? = null
         private set
     private var hotHistoryPresenter: SearchHotHistoryPresenter? = null
@@ -35,6 +36,10 @@ class SearchActivity : SearchBaseActivity<SearchViewModel, SearchActivityBinding
             holder.onItemViewClickedListener = SearchContentClickHandler
         }
     })
+
+    override fun inject() {
+        (generatedComponent() as SearchInjector).injectSearchActivity(this)
+    }
 
     override fun getPageConfig() = PageConfig(R.layout.search_activity)
 

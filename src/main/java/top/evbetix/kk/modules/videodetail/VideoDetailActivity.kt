@@ -18,6 +18,7 @@ import app.dorsavik.SectionGroupAdapter
 import app.ui.base.PageConfig
 import cc.i8k.www.R
 import event.LoginEventBus
+import hilt.BaseHiltActivity
 import kotlinx.coroutines.launch
 import player.VideoDetailPlayerColumnPresenter
 import top.evbetix.kk.model.videodetailnormal.VideoRecommendDataModel
@@ -32,7 +33,7 @@ import videodetail.playeraction.PlayerRightActionPresenter
  * the description and the recommendations. In full screen the D-pad drives the player: left and
  * right seek, center pauses, down (or menu) opens the bottom controls, back leaves.
  */
-class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailContentBindingBase>(),
+class VideoDetailActivity : BaseHiltActivity<VideoDetailVm, VideoDetailContentBindingBase>(),
     PlayerFullBottomControlDialog, SectionController {
 
     private var playerPresenter: VideoDetailPlayerColumnPresenter? = null
@@ -45,6 +46,10 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailCo
     private val groups = ArrayObjectAdapter(SectionGroupAdapter(this))
     private val sections = ArrayObjectAdapter(SectionAdapter(this, this))
     private val recommends = ArrayObjectAdapter(VideoRecommendPresenter())
+
+    override fun inject() {
+        (generatedComponent() as VideoDetailInjector).injectVideoDetailActivity(this)
+    }
 
     override fun getPageConfig() = PageConfig(R.layout.video_detail_activity)
 

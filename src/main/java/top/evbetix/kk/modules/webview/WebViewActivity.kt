@@ -5,10 +5,15 @@ import android.content.Intent
 import app.databinding.WebViewBinding
 import app.ui.base.PageConfig
 import cc.i8k.www.R
+import hilt.BaseHiltActivity
 import top.evbetix.kk.modules.webview.vm.WebViewVm
 
 /** Shows the page of the "url" extra. */
-class WebViewActivity : WebViewBaseActivity<WebViewVm, WebViewBinding>() {
+class WebViewActivity : BaseHiltActivity<WebViewVm, WebViewBinding>() {
+
+    override fun inject() {
+        (generatedComponent() as WebViewInjector).injectWebViewActivity(this)
+    }
 
     override fun getPageConfig() = PageConfig(R.layout.web_view_activity)
 

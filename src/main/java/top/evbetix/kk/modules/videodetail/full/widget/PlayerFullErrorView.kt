@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.databinding.PlayerErrorViewBindingBase
+import app.dialog.ErrorClickListener
+import app.dialog.RouteClickListener
 import cc.i8k.www.R
 
 /**
@@ -20,9 +22,9 @@ class PlayerFullErrorView @JvmOverloads constructor(context: Context, attrs: Att
     private var onAction: ((View) -> Unit)? = null
 
     init {
-        binding.retryButton.setOnClickListener { onRetryClick(this, it) }
+        binding.retryButton.setOnClickListener(RouteClickListener(this, 7))
         for (id in intArrayOf(R.id.normal_player_error_view_hls_real_url, R.id.normal_player_error_view_error_report, R.id.normal_player_error_view_exit)) {
-            findViewById<View>(id)!!.setOnClickListener { onBackClick(this, it) }
+            findViewById<View>(id)!!.setOnClickListener(ErrorClickListener(this, 9))
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.databinding.PlayerNoPermissionViewBindingBase
+import app.dialog.RouteClickListener
 
 /** The full-screen player's view for what playing needs (a login): a title and the button that gets it. */
 class PlayerFullNoPermissionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -15,7 +16,7 @@ class PlayerFullNoPermissionView @JvmOverloads constructor(context: Context, att
     private var onLogin: ((View) -> Unit)? = null
 
     init {
-        binding.permissionButton.setOnClickListener { onActionClick(this, it) }
+        binding.permissionButton.setOnClickListener(RouteClickListener(this, 8))
     }
 
     fun setOnLoginListener(listener: (View) -> Unit) {

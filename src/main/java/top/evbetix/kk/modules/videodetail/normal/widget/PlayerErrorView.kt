@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.databinding.ErrorViewBinding
+import app.dialog.ErrorClickListener
 import cc.i8k.www.R
 
 /** The small player's error view: retry, and the other actions (real URL, error report, exit) reported by their view. */
@@ -17,7 +18,7 @@ class PlayerErrorView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var onAction: ((View) -> Unit)? = null
 
     init {
-        binding.retryButton.setOnClickListener { onRetryClick(this, it) }
+        binding.retryButton.setOnClickListener(ErrorClickListener(this, 11))
         for (id in intArrayOf(R.id.normal_player_error_view_hls_real_url, R.id.normal_player_error_view_error_report, R.id.normal_player_error_view_exit)) {
             findViewById<View>(id)!!.setOnClickListener { onAction?.invoke(it) }
         }

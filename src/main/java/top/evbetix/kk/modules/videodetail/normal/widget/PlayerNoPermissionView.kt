@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.databinding.NoPermissionViewBinding
+import app.dialog.RouteClickListener
 
 /** The small player's view for what playing needs (a login): a title and the button that gets it. */
 class PlayerNoPermissionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -17,7 +18,7 @@ class PlayerNoPermissionView @JvmOverloads constructor(context: Context, attrs: 
     private var onLogin: ((View) -> Unit)? = null
 
     init {
-        binding.titleContainer.setOnClickListener { onActionClick(this, it) }
+        binding.titleContainer.setOnClickListener(RouteClickListener(this, 10))
     }
 
     fun setOnLoginListener(listener: (View) -> Unit) {

@@ -1,4 +1,4 @@
-package top.evbetix.kk.modules.search;
+package hilt;
 
 import app.ui.base.BaseActivity;
 
@@ -12,9 +12,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import top.evbetix.kk.lib.base.BaseViewModel;
 
 /**
- * Hilt-style base that injects the search screen and builds its ViewModels through the Hilt factory.
+ * Hilt-style activity base, as BaseHiltFragment is for fragments: injects the activity once its
+ * context is available and builds its ViewModels through the Hilt factory.
  */
-public abstract class SearchBaseActivity<VM extends BaseViewModel, DB extends ViewDataBinding>
+public abstract class BaseHiltActivity<VM extends BaseViewModel, DB extends ViewDataBinding>
     extends BaseActivity<VM, DB>
     implements GeneratedComponentManager<Object> {
 
@@ -22,8 +23,13 @@ public abstract class SearchBaseActivity<VM extends BaseViewModel, DB extends Vi
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    SearchBaseActivity() {
-        this.addOnContextAvailableListener(context -> injectIfNecessary());
+    protected BaseHiltActivity() {
+        this.addOnContextAvailableListener(context -> {
+            if (!this.injected) {
+                this.injected = true;
+                inject();
+            }
+        });
     }
 
     @Override
@@ -38,12 +44,8 @@ public abstract class SearchBaseActivity<VM extends BaseViewModel, DB extends Vi
         return this.componentManager.generatedComponent();
     }
 
-    protected void injectIfNecessary() {
-        if (!this.injected) {
-            this.injected = true;
-            ((SearchInjector) this.generatedComponent()).injectSearchActivity((SearchActivity) this);
-        }
-    }
+    /** Injects the activity through its injector on generatedComponent(). */
+    protected abstract void inject();
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
