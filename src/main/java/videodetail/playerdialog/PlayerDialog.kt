@@ -16,6 +16,7 @@ import app.dorsavik.PlayerBottomController
 import app.dorsavik.PlayerFullBottomControlDialog
 import app.dorsavik.PlayerItemAdapter
 import cc.i8k.www.R
+import me.jessyan.autosize.utils.AutoSizeUtils
 import top.evbetix.kk.modules.videodetail.VideoDetailActivity
 import top.evbetix.kk.modules.videodetail.vm.VideoDetailVm
 
@@ -48,7 +49,9 @@ class PlayerDialog(
     override fun onStart() {
         super.onStart()
         dialog?.window?.setGravity(Gravity.END)
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // The content fills the window, so the window is as wide as the layout (240dp): a wrapping
+        // window would leave the list no width, and its lines no focus.
+        dialog?.window?.setLayout(AutoSizeUtils.dp2px(requireContext(), 240f), ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -46,7 +47,12 @@ public abstract class AppTest {
 
   /** Presses a key as a device would: through the window, which moves focus. */
   protected static void key(Activity activity, int code) {
-    View root = activity.getWindow().getDecorView();
+    key(activity.getWindow(), code);
+  }
+
+  /** Presses a key in that window (a dialog's, say). */
+  protected static void key(Window window, int code) {
+    View root = window.getDecorView();
     if (!root.hasWindowFocus()) {
       root.getViewRootImpl().windowFocusChanged(true);
     }

@@ -83,7 +83,9 @@ public class VideoDetailActivityTest extends AppTest {
 
     activity.findViewById(R.id.video_detail_player_right_player_bt).performClick();
     await(() -> dialog(activity, PlayerDialog.class) != null);
-    click(dialog(activity, PlayerDialog.class).getView(), "线路二");
+    // The dialog opens on the current line; down and centre pick the next, as on a remote.
+    key(dialog(activity, PlayerDialog.class).requireDialog().getWindow(), KeyEvent.KEYCODE_DPAD_DOWN);
+    key(dialog(activity, PlayerDialog.class).requireDialog().getWindow(), KeyEvent.KEYCODE_DPAD_CENTER);
     click(activity.findViewById(R.id.video_content_container), "正片");
     await(error::isShown);
 
