@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -88,12 +87,7 @@ public class UpgradeDialogTest extends AppTest {
   }
 
   private void back() {
-    View root = dialog.requireDialog().getWindow().getDecorView();
-    if (!root.hasWindowFocus()) root.getViewRootImpl().windowFocusChanged(true);
-    shadowOf(Looper.getMainLooper()).idle();
-    root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    shadowOf(Looper.getMainLooper()).idle();
+    key(dialog.requireDialog().getWindow(), KeyEvent.KEYCODE_BACK);
   }
 
   @Test
@@ -121,6 +115,8 @@ public class UpgradeDialogTest extends AppTest {
   public void theDownloadReachesFullAndInstalls() throws Exception {
     openDialog();
     dialog.getView().findViewById(R.id.confirm_bt).performClick();
+    // The progress shows: the download's progress steps wait for the main thread, so it cannot end within the click.
+    assertTrue(shown(R.id.process_container));
     await(() -> shown(R.id.install_bt_container));
     assertEquals("100%", ((TextView) dialog.getView().findViewById(R.id.progress_present)).getText().toString());
     assertFalse(shown(R.id.process_container));
@@ -150,8 +146,8 @@ public class UpgradeDialogTest extends AppTest {
   public void aFailedDownloadGoesBackToTheChoiceAndBackTwiceCloses() throws Exception {
     serverVersion().addProperty("download_url", "http://127.0.0.1:8899/gone/app-1.1.0.apk");
     openDialog();
+    // A download refused at once may fail within the click, before the progress would show.
     dialog.getView().findViewById(R.id.confirm_bt).performClick();
-    assertTrue(shown(R.id.process_container));
     await(() -> shown(R.id.un_focus_container));
     assertFalse(shown(R.id.process_container));
 

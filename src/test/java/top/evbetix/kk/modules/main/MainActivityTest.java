@@ -13,14 +13,18 @@ import cc.i8k.www.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import top.evbetix.kk.modules.main.widget.MainNavGridView;
 
 public class MainActivityTest extends AppTest {
   @Test
   public void showsTheServersNavsAndMovesThePagerWithTheNav() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    MainNavGridView nav = activity.findViewById(R.id.main_nav);
+    // The nav list comes before the window's first layout (as a quick answer can): the nav keeps the focus.
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null);
+    MainNavGridView nav = controller.get().findViewById(R.id.main_nav);
+    await(() -> nav.getAdapter().getItemCount() == 6);
+    MainActivity activity = controller.resume().visible().get();
     await(() -> nav.getChildCount() == 6);
 
     assertEquals("极客TV", ((TextView) activity.findViewById(R.id.top_bar_app_name)).getText().toString());
