@@ -8,6 +8,7 @@ import android.graphics.drawable.*;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import cc.i8k.www.AppTest;
 import java.time.Duration;
 import java.util.*;
 import org.junit.Test;
@@ -84,11 +85,11 @@ public class StartScreen {
     }
   }
 
-  /** The decor view of the topmost showing dialog, else of the top activity. */
-  private View window() {
-    View root = top().getWindow().getDecorView();
-    for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) root = d.getWindow().getDecorView();
-    return root;
+  /** The window of the topmost showing dialog, else of the top activity. */
+  private Window window() {
+    Window window = top().getWindow();
+    for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) window = d.getWindow();
+    return window;
   }
 
   private View find(String idName) {
@@ -99,13 +100,7 @@ public class StartScreen {
   }
 
   private void key(String name) {
-    int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
-    View root = window();
-    // Keys go through the window's ViewRootImpl, which moves focus as on a device but drops keys without window focus.
-    if (!root.hasWindowFocus()) root.getViewRootImpl().windowFocusChanged(true);
-    shadowOf(Looper.getMainLooper()).idle();
-    root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-    root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    AppTest.key(window(), KeyEvent.keyCodeFromString("KEYCODE_" + name));
   }
 
   private String screen() {

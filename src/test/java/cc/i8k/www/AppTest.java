@@ -50,8 +50,11 @@ public abstract class AppTest {
     key(activity.getWindow(), code);
   }
 
-  /** Presses a key in that window (a dialog's, say). */
-  protected static void key(Window window, int code) {
+  /**
+   * Presses a key in that window (a dialog's, say), through its ViewRootImpl, which moves focus as
+   * on a device but drops keys without window focus.
+   */
+  public static void key(Window window, int code) {
     View root = window.getDecorView();
     if (!root.hasWindowFocus()) {
       root.getViewRootImpl().windowFocusChanged(true);
