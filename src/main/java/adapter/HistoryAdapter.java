@@ -43,11 +43,12 @@ public final class HistoryAdapter extends Presenter {
         if (item instanceof HistoryEntity) {
             historyViewHolder.getNameView()
                     .setText(((HistoryEntity) item).getVod_name());
-            // An empty section name leaves the old remark in place, so a recycled holder can show
-            // stale text.
+            // An empty section name clears the remark, so a recycled holder shows no stale text.
             if (!TextUtil.isEmpty(((HistoryEntity) item).getVideo_section_name()))
                 historyViewHolder.getRemarkView()
                         .setText(((HistoryEntity) item).getVideo_section_name());
+            else
+                historyViewHolder.getRemarkView().setText("");
         }
     }
 

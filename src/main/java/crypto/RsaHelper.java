@@ -151,9 +151,11 @@ public final class RsaHelper {
             ResultKt.throwOnFailure(value);
             RemoteChannel channel = MainApplication.getSecretChannel();
             // The channel comes from the application and may be null; in that case no call is made
-            // and nothing touches the latch.
+            // and the latch is released, so the caller gets "".
             if (channel != null) {
                 channel.call(requestBody, new ResultLatchCallback(resultRef, latch, 0));
+            } else {
+                latch.countDown();
             }
             return Unit.INSTANCE;
         }
@@ -195,6 +197,8 @@ public final class RsaHelper {
             RemoteChannel channel = MainApplication.getDecryptChannel();
             if (channel != null) {
                 channel.call(encryptBody, new ValueLatchCallback(resultRef, latch, 0));
+            } else {
+                latch.countDown();
             }
             return Unit.INSTANCE;
         }
@@ -233,6 +237,8 @@ public final class RsaHelper {
             if (channel != null) {
                 // Unlike the other tasks, this callback takes no extra integer argument.
                 channel.call(requestBody, new EncryptLatchCallback(resultRef, latch));
+            } else {
+                latch.countDown();
             }
             return Unit.INSTANCE;
         }
@@ -270,6 +276,8 @@ public final class RsaHelper {
                 // A fixed argument is sent; the result is written through the same holder and
                 // latch as in the other tasks.
                 channel.call("6304771488ccdf4b7e0dda52", new ResultLatchCallback(resultRef, latch, 1));
+            } else {
+                latch.countDown();
             }
             return Unit.INSTANCE;
         }
@@ -307,6 +315,8 @@ public final class RsaHelper {
                 // Same channel and argument as the backup-domain task, paired with the value
                 // callback instead.
                 channel.call("6304771488ccdf4b7e0dda52", new ValueLatchCallback(resultRef, latch, 1));
+            } else {
+                latch.countDown();
             }
             return Unit.INSTANCE;
         }

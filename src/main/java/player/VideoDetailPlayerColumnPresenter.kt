@@ -211,9 +211,9 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
         holder.bottomBar.setDuration(playerDuration)
 
         prepared = true
-        // A forced record writes the entry as soon as playback is prepared, bypassing the
-        // even-second filter.
-        recordHistory(0, true)
+        // A forced record writes the entry as soon as playback is prepared, at the restored
+        // position, bypassing the even-second filter.
+        recordHistory(lastPosition.coerceAtLeast(0), true)
     }
 
     override fun onLoadingBegin() {
@@ -442,13 +442,13 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
     private fun recordHistory(pos: Long, force: Boolean) {
         if (!force) {
             // 只在偶数秒记录
-            if (position == 0L || position.toInt() / 1_000 % 2 != 0) {
+            if (pos == 0L || pos.toInt() / 1_000 % 2 != 0) {
                 return
             }
 
             // Skips a save when the position equals the one last stored, so repeated ticks at the
             // same spot write once.
-            if (position == activity.viewModel().playInfo().lastPosition()) {
+            if (pos == activity.viewModel().playInfo().lastPosition()) {
                 return
             }
         }

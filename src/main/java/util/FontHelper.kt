@@ -45,8 +45,12 @@ object FontHelper {
         )
     }
 
+    /** The plain font, in the first colour, and in the second while focused. */
     @JvmStatic
-    fun setTextColors(textView: TextView, color: Int, focusedColor: Int) = applyColors(textView, color, focusedColor)
+    fun setTextColors(textView: TextView, color: Int, focusedColor: Int) {
+        applyColors(textView, color, focusedColor)
+        applyFont(textView)
+    }
 
     @JvmStatic
     fun clearColors(textView: TextView) {

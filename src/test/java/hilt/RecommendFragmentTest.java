@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +62,8 @@ public class RecommendFragmentTest extends AppTest {
   public void theWatchHistoryLeadsTheSecondLineAndOpensItsVideo() throws Exception {
     TestSupport.call(AppTest::await, c -> HistoryHelper.INSTANCE.saveHistoryOffline(new VodInfo(4, "长街人家", ""), 1,
         5000, 9000, new VodUrlWithPlayer("line1", 0, List.of()), "第2集", c));
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = controller.get();
     await(() -> page(activity) != null && rows(page(activity)).size() >= 3 && rows(page(activity)).get(1).contains("长街人家"));
     assertEquals(List.of("长街人家", "观影指南"), rows(page(activity)).get(1).subList(0, 2));
     TextView remark = page(activity).findViewById(R.id.recommend_history_item_video_remark);
@@ -72,6 +74,13 @@ public class RecommendFragmentTest extends AppTest {
     Intent detail = shadowOf(activity).getNextStartedActivity();
     assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
     assertEquals(4, detail.getIntExtra("id", 0));
+
+    // Back from a video without a section name: the first item's holder shows no remark.
+    TestSupport.call(AppTest::await, c -> HistoryHelper.INSTANCE.saveHistoryOffline(new VodInfo(1, "夜航", ""), 1,
+        5000, 9000, new VodUrlWithPlayer("line1", 0, List.of()), "", c));
+    controller.pause().resume();
+    await(() -> rows(page(activity)).get(1).get(0).equals("夜航"));
+    assertEquals("", ((TextView) page(activity).findViewById(R.id.recommend_history_item_video_remark)).getText().toString());
   }
 
   @Test

@@ -63,7 +63,7 @@ class LoginRegisterDialog : RightDialogFragment() {
                     // 去掉之前选中项的背景
                     it.findViewById<View>(R.id.nav_item_container)!!
                         .setBackgroundResource(android.R.color.transparent)
-                    highlightTitle(it)
+                    unhighlightTitle(it)
                 }
                 if (position == selectedPosition) {
                     return

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.leanback.widget.Presenter
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.di.FontResources
 import app.http.HttpUtils
@@ -26,6 +27,9 @@ class PlayerRightActionPresenter(val activity: VideoDetailActivity) : Presenter(
     private var context: Context? = null
 
     private lateinit var viewHolder: ViewHolder
+
+    // One observer for every bind: observing it again with the same activity adds nothing.
+    private val titleObserver = Observer<Int> { updateTitle(it) }
 
     class ViewHolder(view: View) : Presenter.ViewHolder(view) {
         val fullScreenButton: View = view.findViewById<View>(R.id.video_detail_player_right_full_screen_bt)!!
@@ -68,7 +72,7 @@ class PlayerRightActionPresenter(val activity: VideoDetailActivity) : Presenter(
         // Each bind moves focus back to the full-screen button, so it is the default D-pad target.
         viewHolder.fullScreenButton.requestFocus()
         activity.registerPresenter(this)
-        (activity.viewModel as VideoDetailVm).titleChanged.observe(activity) { updateTitle(it) }
+        (activity.viewModel as VideoDetailVm).titleChanged.observe(activity, titleObserver)
     }
 
     override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
@@ -79,7 +83,7 @@ class PlayerRightActionPresenter(val activity: VideoDetailActivity) : Presenter(
     }
 
     fun focusPlayerButton() {
-        viewHolder.fullScreenButton.requestFocus()
+        viewHolder.playerButton.requestFocus()
     }
 
     fun updateTitle(integer: Int?) {

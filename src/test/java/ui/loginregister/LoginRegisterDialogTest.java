@@ -1,10 +1,14 @@
 package ui.loginregister;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cc.i8k.www.AppTest;
 import cc.i8k.www.R;
@@ -46,5 +50,18 @@ public class LoginRegisterDialogTest extends AppTest {
     await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(util.LoginUtil.isLogin());
     assertTrue(dialog.isAdded());
+  }
+
+  @Test
+  public void theRegisterTabTakesTheBoldTitleFromTheLoginTab() throws Exception {
+    LoginRegisterDialog dialog = open();
+    dialog.tabLayout.setSelectedPosition(1);
+    await(() -> dialog.getSelectedPosition() == 1);
+    assertNotEquals(Typeface.DEFAULT_BOLD, title(dialog, 0).getTypeface());
+    assertEquals(Typeface.DEFAULT_BOLD, title(dialog, 1).getTypeface());
+  }
+
+  private static TextView title(LoginRegisterDialog dialog, int tab) {
+    return dialog.tabLayout.findViewHolderForAdapterPosition(tab).itemView.findViewById(R.id.title);
   }
 }

@@ -13,6 +13,7 @@ import event.LoginEventBus as UserStateHolder
 import cc.i8k.www.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ui.loginregister.LoginRegisterDialog
@@ -67,17 +68,19 @@ class MineUserInfoPresenter : Presenter(), CoroutineScope {
         bindLoginState(holder)
         holder.loginButton.setOnClickListener { LoginRegisterDialog.show(it.context as FragmentActivity) }
 
-        // Each bind starts two new collectors that run until the scope is cancelled, and unbinding
-        // does not stop them.
-        launch {
+        // Each bind starts the holder's two collectors, in place of those of its last bind; unbinding
+        // stops them.
+        holder.collectors.forEach { it.cancel() }
+        holder.collectors = listOf(launch {
             UserStateHolder.loginFlow().collect(LoginInfoCollector(this@MineUserInfoPresenter, holder))
-        }
-        launch {
+        }, launch {
             UserStateHolder.logoutFlow().collect(LogoutInfoCollector(this@MineUserInfoPresenter, holder))
-        }
+        })
     }
 
-    override fun onUnbindViewHolder(viewHolder: ViewHolder?) {}
+    override fun onUnbindViewHolder(viewHolder: ViewHolder?) {
+        (viewHolder as UserInfoViewHolder).collectors.forEach { it.cancel() }
+    }
 
     class UserInfoViewHolder(view: View) : ViewHolder(view) {
 
@@ -85,6 +88,7 @@ class MineUserInfoPresenter : Presenter(), CoroutineScope {
         val unloginGroup: Group = view.findViewById<Group>(R.id.user_info_unlogin_group)!!
         val loginButton: View = view.findViewById<View>(R.id.login_bt)!!
         val userName: TextView = view.findViewById<TextView>(R.id.user_info_name)!!
+        var collectors: List<Job> = emptyList()
 
     }
 

@@ -63,6 +63,8 @@ class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
     )
 
     private fun onClearClick(view: View) {
+        // Clearing ends a preset search's pending state too; later deletes trim the new input.
+        clearPending = false
         resetInput()
     }
 

@@ -110,6 +110,9 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     override fun onDestroyView() {
         super.onDestroyView()
         popupView?.dismiss()
+        // The loading and error views belong to this view; a recreated view inflates its own.
+        loadingView = null
+        errorView = null
     }
 
     override fun onResume() {

@@ -70,6 +70,7 @@ class VideoDetailDescPresenter(private val activity: VideoDetailActivity) : Pres
         // 演员
         if (!TextUtil.isEmpty(vod.getVod_actor())) {
             viewHolder.actorsView.text = "演员：${vod.getVod_actor()}"
+            viewHolder.actorsView.visibility = View.VISIBLE
         } else {
             viewHolder.actorsView.visibility = View.GONE
         }

@@ -9,7 +9,6 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.get
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.FocusHighlightHelper
 import androidx.leanback.widget.ItemBridgeAdapter
@@ -166,11 +165,11 @@ class MainActivity : MainBaseActivity<MainVm, ActivityMainBinding>(), View.OnKey
         get() = binding.mainNav
 
     fun selectNav(navId: Int) {
-        // Before any selection, child 1 is used as the previously focused item, and only if it
-        // exists.
+        // Before any selection, the item at position 1 is used as the previously focused item, and
+        // only if it is laid out.
         if (focusedNavView == null) {
-            if (binding.mainNav.childCount > 1) {
-                focusedNavView = binding.mainNav[1]
+            binding.mainNav.findViewHolderForAdapterPosition(1)?.let {
+                focusedNavView = it.itemView
             }
         }
         // The old item is unhighlighted before the new one is highlighted, so at most one item
@@ -185,15 +184,14 @@ class MainActivity : MainBaseActivity<MainVm, ActivityMainBinding>(), View.OnKey
             if (binding.pager.currentItem != navId) {
                 binding.pager.setCurrentItem(navId, false)
             }
-            // Indexing children by position assumes every nav item up to navId is laid out;
-            // otherwise the highlight is skipped.
-            if (binding.mainNav.childCount > navId) {
-                focusedNavView = binding.mainNav[navId]
+            // The item is looked up by its adapter position; when it is not laid out, the highlight
+            // is skipped.
+            binding.mainNav.findViewHolderForAdapterPosition(navId)?.let {
+                focusedNavView = it.itemView
             }
         }
-        if (binding.mainNav.childCount > navId) {
-            val navItemView = binding.mainNav[navId]
-            highlightNavItem(navItemView)
+        binding.mainNav.findViewHolderForAdapterPosition(navId)?.let {
+            highlightNavItem(it.itemView)
         }
     }
 

@@ -9,13 +9,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import app.mine.user.MineUserInfoPresenter;
 
 import cc.i8k.www.AppTest;
 import cc.i8k.www.R;
 import com.tencent.mmkv.MMKV;
 
 import history.TestSupport;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,6 +78,17 @@ public class MineFragmentTest extends AppTest {
     assertFalse(dialog[0].isAdded());
     assertTrue(LoginUtil.isLogin());
     assertEquals(LoginUtil.userId(), server.tokens.get(MMKV.defaultMMKV().getString("last_login_token", "")).id);
+  }
+
+  @Test
+  public void aRedrawnUserCardListensToLoginsOnce() throws Exception {
+    openMinePage();
+    RecyclerView grid = activity.findViewById(R.id.mine_content_container);
+    MineUserInfoPresenter card = (MineUserInfoPresenter) ((ItemBridgeAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(0)).getPresenter();
+    grid.getAdapter().notifyItemChanged(0);
+    await(() -> !grid.isLayoutRequested());
+    // Its login and logout listeners.
+    assertEquals(2, SequencesKt.count(JobKt.getJob(card.getCoroutineContext()).getChildren()));
   }
 
   @Test

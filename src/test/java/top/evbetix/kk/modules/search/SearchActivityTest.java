@@ -86,6 +86,12 @@ public class SearchActivityTest extends AppTest {
     }
     await(() -> results().equals(Arrays.asList("夜航", "夜航人")));
     assertEquals("夜航", ((TextView) activity.findViewById(R.id.search_text)).getText().toString());
+
+    // Cleared and typed anew, delete takes back one key.
+    activity.findViewById(R.id.clear_bt).performClick();
+    type("Y", "H");
+    activity.findViewById(R.id.delete_bt).performClick();
+    assertEquals("Y", ((TextView) activity.findViewById(R.id.search_text)).getText().toString());
   }
 
   @Test

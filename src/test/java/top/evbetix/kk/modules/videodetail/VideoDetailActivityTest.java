@@ -64,14 +64,14 @@ public class VideoDetailActivityTest extends AppTest {
     assertEquals("00:17", text(activity, R.id.bottom_bar_current_position));
 
     // Back closes the controls, leaves full screen, then the page; the next open starts where the
-    // history says.
+    // history says, at the last even second (16).
     key(activity, KeyEvent.KEYCODE_BACK);
     key(activity, KeyEvent.KEYCODE_BACK);
     key(activity, KeyEvent.KEYCODE_BACK);
     assertTrue(activity.isFinishing());
     VideoDetailActivity again = open(4);
     play(1);
-    assertEquals("00:18", text(again, R.id.bottom_bar_current_position));
+    assertEquals("00:17", text(again, R.id.bottom_bar_current_position));
   }
 
   @Test

@@ -43,10 +43,10 @@ class RegVm : BaseViewModel() {
                 return@launch
             } else {
                 val data = loginRs.data
-                // A successful login without data shows a toast but leaves the loading state
-                // undismissed.
+                // A successful login without data shows a toast and closes the loading state.
                 if (data == null) {
                     showToast("登录失败")
+                    uiChange.dismissDialogEvent.value = null
                     return@launch
                 }
                 val userInfo = UserInfo(
