@@ -3,7 +3,9 @@ package top.evbetix.kk.modules.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +22,8 @@ import cc.i8k.www.R;
 import com.tencent.mmkv.MMKV;
 
 import history.TestSupport;
+
+import java.time.Duration;
 
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.JobKt;
@@ -86,7 +90,7 @@ public class MineFragmentTest extends AppTest {
     RecyclerView grid = activity.findViewById(R.id.mine_content_container);
     MineUserInfoPresenter card = (MineUserInfoPresenter) ((ItemBridgeAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(0)).getPresenter();
     grid.getAdapter().notifyItemChanged(0);
-    await(() -> !grid.isLayoutRequested());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     // Its login and logout listeners.
     assertEquals(2, SequencesKt.count(JobKt.getJob(card.getCoroutineContext()).getChildren()));
   }
