@@ -35,7 +35,14 @@ object FontHelper {
     /** Bold, in the first colour, and in the second while focused. */
     @JvmStatic
     fun applyColors(textView: TextView, color: Int, focusedColor: Int) {
+        setTextColors(textView, color, focusedColor)
         applyTitleStyle(textView)
+    }
+
+    /** The plain font, in the first colour, and in the second while focused. */
+    @JvmStatic
+    fun setTextColors(textView: TextView, color: Int, focusedColor: Int) {
+        applyFont(textView)
         val context = textView.context
         textView.setTextColor(
             ColorStateList(
@@ -43,13 +50,6 @@ object FontHelper {
                 intArrayOf(ContextCompat.getColor(context, focusedColor), ContextCompat.getColor(context, color))
             )
         )
-    }
-
-    /** The plain font, in the first colour, and in the second while focused. */
-    @JvmStatic
-    fun setTextColors(textView: TextView, color: Int, focusedColor: Int) {
-        applyColors(textView, color, focusedColor)
-        applyFont(textView)
     }
 
     @JvmStatic

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import top.evbetix.kk.modules.main.MainActivity;
 
+import widget.TabViewUtil;
+
 public class LoginRegisterDialogTest extends AppTest {
   private MainActivity activity;
 
@@ -62,6 +64,6 @@ public class LoginRegisterDialogTest extends AppTest {
   }
 
   private static TextView title(LoginRegisterDialog dialog, int tab) {
-    return dialog.tabLayout.findViewHolderForAdapterPosition(tab).itemView.findViewById(R.id.title);
+    return TabViewUtil.findTabView(dialog.tabLayout, tab).findViewById(R.id.title);
   }
 }
