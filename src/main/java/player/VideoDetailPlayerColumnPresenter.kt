@@ -36,7 +36,7 @@ import top.evbetix.kk.modules.videodetail.full.widget.PlayerFullLoadingView
 import top.evbetix.kk.modules.videodetail.full.widget.PlayerFullNoPermissionView
 import top.evbetix.kk.modules.videodetail.full.widget.PlayerFullProcessBar
 import top.evbetix.kk.modules.videodetail.full.widget.PlayerFullTopBar
-import top.evbetix.kk.modules.videodetail.normal.widget.DorsaVik
+import top.evbetix.kk.modules.videodetail.normal.widget.PlayerProcessBar
 import top.evbetix.kk.modules.videodetail.normal.widget.PlayerErrorView
 import top.evbetix.kk.modules.videodetail.normal.widget.PlayerLoadingView
 import top.evbetix.kk.modules.videodetail.normal.widget.PlayerNoPermissionView
@@ -705,7 +705,7 @@ class VideoDetailPlayerColumnPresenter(val activity: VideoDetailActivity) : Pres
         val playerViewContainer: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.player_view_container)!!
         val loadingView: PlayerLoadingView = view.findViewById<PlayerLoadingView>(R.id.video_player_loading_view)!!
         val errorView: PlayerErrorView = view.findViewById<PlayerErrorView>(R.id.video_player_error_view)!!
-        val bottomBar: DorsaVik = view.findViewById<DorsaVik>(R.id.video_player_bottom_bar)!!
+        val bottomBar: PlayerProcessBar = view.findViewById<PlayerProcessBar>(R.id.video_player_bottom_bar)!!
         val noPermissionView: PlayerNoPermissionView = view.findViewById<PlayerNoPermissionView>(R.id.video_player_no_permission_view)!!
 
         val videoContainer: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.video_player_container)!!

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.databinding.PlayerProgressBarBindingBase
 import cc.i8k.www.R
-import top.evbetix.kk.modules.videodetail.normal.widget.DorsaVik
+import top.evbetix.kk.modules.videodetail.normal.widget.PlayerProcessBar
 
 /** The full-screen player's progress: play state, position, the played and buffered parts, duration. */
 class PlayerFullProcessBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -30,11 +30,11 @@ class PlayerFullProcessBar @JvmOverloads constructor(context: Context, attrs: At
 
     fun setPosition(position: Long, duration: Long) {
         binding.currentPositionText.text = time(position)
-        binding.progressBar.progress = DorsaVik.permille(position, duration)
+        binding.progressBar.progress = PlayerProcessBar.permille(position, duration)
     }
 
     fun setBufferedPosition(position: Long, duration: Long) {
-        binding.progressBar.secondaryProgress = DorsaVik.permille(position, duration)
+        binding.progressBar.secondaryProgress = PlayerProcessBar.permille(position, duration)
     }
 
     companion object {

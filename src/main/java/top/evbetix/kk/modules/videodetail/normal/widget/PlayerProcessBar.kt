@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.databinding.BottomBarBinding
 
 /** The small player's progress line: played and buffered parts of the duration. */
-class DorsaVik @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class PlayerProcessBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
     private val binding = BottomBarBinding.inflate(LayoutInflater.from(context), this, true)
