@@ -55,7 +55,6 @@ public final class ErrorClickListener implements View.OnClickListener {
                     // The BaseFragment case calls onRetry directly, not through a static
                     // bridge as the other cases do.
                     BaseFragment fragment = (BaseFragment) this.target;
-                    int defaultType = BaseFragment.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.onRetry();
                     return;
@@ -74,7 +73,6 @@ public final class ErrorClickListener implements View.OnClickListener {
                     // NoticeDialogFragment's force button uses this case. It only calls dismiss(), so it
                     // behaves the same as the cancel button.
                     DialogFragment fragment = (NoticeDialogFragment) this.target;
-                    int defaultType = NoticeDialogFragment.DEFAULT_TYPE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.dismiss();
                     return;
@@ -90,7 +88,6 @@ public final class ErrorClickListener implements View.OnClickListener {
                     // This differs from RouteClickListener case 6. It calls onConfirm on the
                     // UpgradeDialog instead of dismiss().
                     UpgradeDialog fragment = (UpgradeDialog) this.target;
-                    int defaultType = UpgradeDialog.MODE_DEFAULT;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.onConfirm();
                     return;

@@ -59,8 +59,6 @@ public final class RouteClickListener implements View.OnClickListener {
                     // The cancel button of NoticeDialogFragment uses this case. It calls dismiss() and
                     // nothing else.
                     DialogFragment fragment = (NoticeDialogFragment) this.target;
-                    // This local is never read. Removing it changes nothing here.
-                    int defaultType = NoticeDialogFragment.DEFAULT_TYPE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.dismiss();
                     return;
@@ -78,7 +76,6 @@ public final class RouteClickListener implements View.OnClickListener {
                 {
                     // Same as case 2, but for UpgradeDialog.
                     DialogFragment fragment = (UpgradeDialog) this.target;
-                    int defaultType = UpgradeDialog.MODE_DEFAULT;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.dismiss();
                     return;

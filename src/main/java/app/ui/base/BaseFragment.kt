@@ -98,13 +98,13 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bound to viewLifecycleOwner so observers are removed when the view is destroyed and are
         // not added twice when the view is recreated.
-        viewModel.uiChange.showLoadingEvent.observe(viewLifecycleOwner, scObserver)
-        viewModel.uiChange.showErrorEvent.observe(viewLifecycleOwner, ucObserver)
-        viewModel.uiChange.showDialogEvent.observe(viewLifecycleOwner, wcObserver)
+        viewModel.uiChange.showLoadingEvent.observe(viewLifecycleOwner, showLoadingObserver)
+        viewModel.uiChange.showErrorEvent.observe(viewLifecycleOwner, showErrorObserver)
+        viewModel.uiChange.showDialogEvent.observe(viewLifecycleOwner, showDialogObserver)
 
-        viewModel.uiChange.dismissDialogEvent.observe(viewLifecycleOwner, zc)
-        viewModel.uiChange.showErrorRefreshEvent.observe(viewLifecycleOwner, xc)
-        viewModel.uiChange.showContentEvent.observe(viewLifecycleOwner, yc)
+        viewModel.uiChange.dismissDialogEvent.observe(viewLifecycleOwner, dismissDialogObserver)
+        viewModel.uiChange.showErrorRefreshEvent.observe(viewLifecycleOwner, showErrorRefreshObserver)
+        viewModel.uiChange.showContentEvent.observe(viewLifecycleOwner, showContentObserver)
     }
 
     override fun onDestroyView() {
@@ -152,11 +152,11 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     /**
      * 监听器
      */
-    private val zc: Observer<Void?> = Observer<Void?> {
+    private val dismissDialogObserver: Observer<Void?> = Observer<Void?> {
         popupView?.dismiss()
     }
 
-    private val xc: Observer<Void?> = Observer<Void?> {
+    private val showErrorRefreshObserver: Observer<Void?> = Observer<Void?> {
         loadingView?.takeIf { it.visibility != View.GONE }?.let {
             it.visibility = View.GONE
         }
@@ -184,7 +184,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         }
     }
 
-    private val yc: Observer<Void?> = Observer<Void?> {
+    private val showContentObserver: Observer<Void?> = Observer<Void?> {
         loadingView?.takeIf { it.visibility != View.GONE }?.let {
             loadingView?.visibility = View.GONE
         }
@@ -198,13 +198,13 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         }
     }
 
-    private val wcObserver: Observer<String?> = Observer<String?> {
+    private val showDialogObserver: Observer<String?> = Observer<String?> {
         // The popup is held so that the dismiss event or the callback at line 291 can close it; a
         // later show replaces the held reference.
         popupView = FontHelper.showLoading(requireActivity())
     }
 
-    private val ucObserver: Observer<Void?> = Observer<Void?> {
+    private val showErrorObserver: Observer<Void?> = Observer<Void?> {
         loadingView?.takeIf { it.visibility != View.GONE }?.let {
             loadingView?.visibility = View.GONE
         }
@@ -234,7 +234,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         }
     }
 
-    private val scObserver: Observer<Void?> = Observer<Void?> {
+    private val showLoadingObserver: Observer<Void?> = Observer<Void?> {
         // Inflates the loading stub on first use; if the view is already gone, loadingView stays
         // null and the other steps still run.
         if (loadingView == null) {
@@ -252,10 +252,6 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         if (bind.root.visibility != View.GONE) {
             bind.root.visibility = View.GONE
         }
-    }
-
-    companion object {
-        const val DEFAULT_STATE : Int = 0x00
     }
 
 }
