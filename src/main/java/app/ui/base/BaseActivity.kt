@@ -94,13 +94,13 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
         // Observed with the activity as owner, so events stop after onDestroy without explicit
         // removal.
-        viewModel.uiChange.showLoadingEvent.observe(this, sc)
-        viewModel.uiChange.showErrorEvent.observe(this, uc)
-        viewModel.uiChange.showDialogEvent.observe(this, wc)
+        viewModel.uiChange.showLoadingEvent.observe(this, showLoadingObserver)
+        viewModel.uiChange.showErrorEvent.observe(this, showErrorObserver)
+        viewModel.uiChange.showDialogEvent.observe(this, showDialogObserver)
 
-        viewModel.uiChange.dismissDialogEvent.observe(this, yc)
-        viewModel.uiChange.showErrorRefreshEvent.observe(this, xc)
-        viewModel.uiChange.showContentEvent.observe(this, zc)
+        viewModel.uiChange.dismissDialogEvent.observe(this, dismissDialogObserver)
+        viewModel.uiChange.showErrorRefreshEvent.observe(this, showErrorRefreshObserver)
+        viewModel.uiChange.showContentEvent.observe(this, showContentObserver)
 
         // Runs last, once binding variables and observers are in place, so events sent from
         // initData are not missed.
@@ -121,14 +121,14 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     /**
      * 监听器
      */
-    private val wc: Observer<String?> =
+    private val showDialogObserver: Observer<String?> =
         Observer<String?> {
             // The popup is kept so a later dismiss event can close it; a second show event
             // overwrites the reference and the earlier popup can no longer be dismissed here.
             popupView = FontHelper.showLoading(this)
         }
 
-    private val xc: Observer<Void?> = Observer<Void?> {
+    private val showErrorRefreshObserver: Observer<Void?> = Observer<Void?> {
         loadingView?.takeIf { loadingView -> loadingView.visibility != View.GONE }?.let {
             it.visibility = View.GONE
         }
@@ -153,11 +153,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         }
     }
 
-    private val yc: Observer<Void?> = Observer<Void?> {
+    private val dismissDialogObserver: Observer<Void?> = Observer<Void?> {
         popupView?.dismiss()
     }
 
-    private val zc: Observer<Void?> = Observer<Void?> {
+    private val showContentObserver: Observer<Void?> = Observer<Void?> {
         loadingView?.takeIf { it.visibility != View.GONE }?.let {
             loadingView?.visibility = View.GONE
         }
@@ -172,7 +172,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         }
     }
 
-    private val sc: Observer<Void?> = Observer<Void?> {
+    private val showLoadingObserver: Observer<Void?> = Observer<Void?> {
         if (errorView != null && errorView?.visibility != View.GONE) {
             errorView?.visibility = View.GONE
         }
@@ -191,7 +191,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         }
     }
 
-    private val uc: Observer<Void?> = Observer<Void?> {
+    private val showErrorObserver: Observer<Void?> = Observer<Void?> {
         // With loadingView null the comparison is true and the safe call does nothing, so no null
         // check is needed.
         if (loadingView?.visibility != View.GONE) {
