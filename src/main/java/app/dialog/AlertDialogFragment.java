@@ -95,39 +95,34 @@ public final class AlertDialogFragment extends CenterDialogFragment {
 
         // Each view is checked in turn. The first one missing is reported by name through Intrinsics.throwUninitializedPropertyAccessException,
         // and the following "throw null" ends that path.
-        TextView titleView2 = this.titleView;
+        LinearLayout focusButton;
 
-        LinearLayout lineTMP;
-
-        if (titleView2 != null) {
-            titleView2.setText(title);
-            TextView leftButtonTextView2 = this.leftButtonTextView;
-            if (leftButtonTextView2 != null) {
+        if (this.titleView != null) {
+            this.titleView.setText(title);
+            if (this.leftButtonTextView != null) {
                 // The left button shows confirmButtonText and the right button shows
                 // cancelButtonText, as the constructor's parameter comments describe.
-                leftButtonTextView2.setText(this.confirmButtonText);
-                TextView rightButtonTextView2 = this.rightButtonTextView;
-                if (rightButtonTextView2 != null) {
-                    rightButtonTextView2.setText(this.cancelButtonText);
-                    // When hideLeftButton is true, the left button is set to GONE (8) and focus
+                this.leftButtonTextView.setText(this.confirmButtonText);
+                if (this.rightButtonTextView != null) {
+                    this.rightButtonTextView.setText(this.cancelButtonText);
+                    // When hideLeftButton is true, the left button is set to GONE and focus
                     // moves to the right button. Otherwise the left button takes initial focus.
                     if (this.hideLeftButton) {
-                        getLeftButtonView().setVisibility(8);
-                        lineTMP = this.rightButtonView;
-                        if (lineTMP == null) {
+                        getLeftButtonView().setVisibility(View.GONE);
+                        focusButton = this.rightButtonView;
+                        if (focusButton == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rightButtonView");
                             throw null;
                         }
                     } else {
-                        lineTMP = getLeftButtonView();
+                        focusButton = getLeftButtonView();
                     }
-                    lineTMP.requestFocus();
+                    focusButton.requestFocus();
                     // A click listener is still attached to the hidden left button. Because it is
                     // GONE, it cannot be clicked.
                     getLeftButtonView().setOnClickListener(new RouteClickListener(this, 0));
-                    LinearLayout linearLayout = this.rightButtonView;
-                    if (linearLayout != null) {
-                        linearLayout.setOnClickListener(new ErrorClickListener(this, 0));
+                    if (this.rightButtonView != null) {
+                        this.rightButtonView.setOnClickListener(new ErrorClickListener(this, 0));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("rightButtonView");
@@ -144,9 +139,8 @@ public final class AlertDialogFragment extends CenterDialogFragment {
     }
 
     public final LinearLayout getLeftButtonView() {
-        LinearLayout linearLayout = this.leftButtonView;
-        if (linearLayout != null) {
-            return linearLayout;
+        if (this.leftButtonView != null) {
+            return this.leftButtonView;
         }
         Intrinsics.throwUninitializedPropertyAccessException("leftButtonView");
         throw null;
@@ -173,37 +167,32 @@ public final class AlertDialogFragment extends CenterDialogFragment {
         ) {
             // Each set bit in flags replaces one argument with a default. Example: flags = 2 | 8 =
             // 10 gives an empty title and empty cancel text, and keeps the other arguments.
-            boolean isFlagCon3 = (2 & flags) != 0;
-            String titleX = isFlagCon3 ? "" : title;
+            String titleText = (2 & flags) != 0 ? "" : title;
 
-            boolean cancelButtonHide2 = (4 & flags) != 0;
             // Bit 4 forces hideLeftButton to false, so both buttons are shown.
-            boolean cancelButtonHide3 = cancelButtonHide2 ? false : hideLeftButton;
+            boolean hideLeft = (4 & flags) != 0 ? false : hideLeftButton;
 
-            boolean cancelButtonText2 = (8 & flags) != 0;
-            String cancelButtonText3 = cancelButtonText2 ? "" : cancelButtonText;
+            String cancelText = (8 & flags) != 0 ? "" : cancelButtonText;
 
-            boolean confirmButtonText2 = (16 & flags) != 0;
-            String confirmButtonText3 = confirmButtonText2 ? "" : confirmButtonText;
+            String confirmText = (16 & flags) != 0 ? "" : confirmButtonText;
 
             // No bit is checked for onLeftClick. The leftClick argument is always passed as null,
             // so flags 32 has no effect.
-            boolean onRightClick2 = (64 & flags) != 0;
-            View.OnClickListener onRightClick3 = onRightClick2
+            View.OnClickListener rightClick = (64 & flags) != 0
                 ? null
                 : onRightClick;
 
             Intrinsics.checkNotNullParameter(activity, "fragmentActivity");
-            Intrinsics.checkNotNullParameter(titleX, "title");
-            Intrinsics.checkNotNullParameter(confirmButtonText3, "confirmButtonText");
+            Intrinsics.checkNotNullParameter(titleText, "title");
+            Intrinsics.checkNotNullParameter(confirmText, "confirmButtonText");
             // The fragment is tagged with its class name when it is shown on the activity's fragment manager.
             new AlertDialogFragment(
-                titleX,
-                cancelButtonText3,
-                confirmButtonText3,
+                titleText,
+                cancelText,
+                confirmText,
                 null,
-                onRightClick3,
-                cancelButtonHide3
+                rightClick,
+                hideLeft
             ).show(activity.getSupportFragmentManager(), AlertDialogFragment.class.getName());
         }
     }

@@ -42,11 +42,6 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
     public LinearLayout forceButton;
 
     /**
-     * Read into an unused local by both listener classes. Its value has no effect there.
-     */
-    public static final int DEFAULT_TYPE = 0;
-
-    /**
      * 去往公告详情
      *
      * @param view 公告详情按钮点击事件
@@ -91,8 +86,7 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
 
         View cancelButton = view.findViewById(R.id.cancel_bt);
         Intrinsics.checkNotNullExpressionValue(cancelButton, "view.findViewById(R.id.cancel_bt)");
-        LinearLayout cancelButtonValue = (LinearLayout) cancelButton;
-        this.cancelButton = cancelButtonValue;
+        this.cancelButton = (LinearLayout) cancelButton;
 
         View confirmButton = view.findViewById(R.id.confirm_bt);
         Intrinsics.checkNotNullExpressionValue(confirmButton, "view.findViewById(R.id.confirm_bt)");
@@ -107,23 +101,20 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
         Intrinsics.checkNotNullExpressionValue(forceButton, "view.findViewById(R.id.force_bt)");
         this.forceButton = (LinearLayout) forceButton;
 
-        LinearLayout linearLayout = null;
+        LinearLayout focusButton = null;
 
-        // Both containers are set to GONE (8) before one is made VISIBLE (0). This guarantees
-        // exactly one group is shown.
-        LinearLayout forceButtonContainer2 = this.forceButtonContainer;
-        if (forceButtonContainer2 != null) {
-            forceButtonContainer2.setVisibility(8);
-            LinearLayout cancelButton2 = this.unFocusContainer;
-            if (cancelButton2 != null) {
-                cancelButton2.setVisibility(8);
+        // Both containers are set to GONE before one is made VISIBLE. This guarantees exactly one
+        // group is shown.
+        if (this.forceButtonContainer != null) {
+            this.forceButtonContainer.setVisibility(View.GONE);
+            if (this.unFocusContainer != null) {
+                this.unFocusContainer.setVisibility(View.GONE);
                 // 公告无详情内容时只显示强制按钮
                 if (this.notice.getContent_empty() == 1) {
-                    LinearLayout forceButtonContainer3 = this.forceButtonContainer;
-                    if (forceButtonContainer3 != null) {
-                        forceButtonContainer3.setVisibility(0);
-                        linearLayout = this.forceButton;
-                        if (linearLayout == null) {
+                    if (this.forceButtonContainer != null) {
+                        this.forceButtonContainer.setVisibility(View.VISIBLE);
+                        focusButton = this.forceButton;
+                        if (focusButton == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("forceBt");
                             throw null;
                         }
@@ -132,11 +123,10 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
                         throw null;
                     }
                 } else {
-                    LinearLayout forceButtonContainer4 = this.unFocusContainer;
-                    if (forceButtonContainer4 != null) {
-                        forceButtonContainer4.setVisibility(0);
-                        linearLayout = this.cancelButton;
-                        if (linearLayout == null) {
+                    if (this.unFocusContainer != null) {
+                        this.unFocusContainer.setVisibility(View.VISIBLE);
+                        focusButton = this.cancelButton;
+                        if (focusButton == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cancelBt");
                             throw null;
                         }
@@ -146,34 +136,29 @@ public final class NoticeDialogFragment extends CenterDialogFragment {
                     }
                 }
                 // Initial focus goes to the single button of whichever group is visible.
-                linearLayout.requestFocus();
-                TextView titleView2 = this.titleView;
-                if (titleView2 != null) {
-                    titleView2.setText(this.notice.getTitle());
-                    TextView titleView3 = this.contentView;
-                    if (titleView3 != null) {
-                        titleView3.setText(this.notice.getIntro());
-                        LinearLayout forceButtonContainer5 = this.cancelButton;
-                        if (forceButtonContainer5 == null) {
+                focusButton.requestFocus();
+                if (this.titleView != null) {
+                    this.titleView.setText(this.notice.getTitle());
+                    if (this.contentView != null) {
+                        this.contentView.setText(this.notice.getIntro());
+                        if (this.cancelButton == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cancelBt");
                             throw null;
                         }
                         // Listeners are attached to every button, even those in the hidden group.
                         // A hidden button's listener does nothing until its group is shown.
-                        forceButtonContainer5.setOnClickListener(new RouteClickListener(this, 2));
-                        LinearLayout linearLayout2 = this.forceButton;
-                        if (linearLayout2 != null) {
-                            linearLayout2.setOnClickListener(
+                        this.cancelButton.setOnClickListener(new RouteClickListener(this, 2));
+                        if (this.forceButton != null) {
+                            this.forceButton.setOnClickListener(
                                 new ErrorClickListener(
                                     this,
                                     5
                                 )
                             );
-                            LinearLayout linearLayout3 = this.confirmButton;
-                            if (linearLayout3 != null) {
+                            if (this.confirmButton != null) {
                                 // The confirm button goes through PromptClickHandler kind 3, not
                                 // through the two dispatchers in app.dialog.
-                                linearLayout3.setOnClickListener(
+                                this.confirmButton.setOnClickListener(
                                     new PromptClickHandler(
                                         this,
                                         3
