@@ -39,15 +39,15 @@ public final class HistoryCollectionNavGridView
 
         int direction = 0;
         switch (event.getAction()) {
-            // Only key-down events for the left and right keys (21 and 22) are handled here; all
-            // other events fall through.
-            case 0: {
+            // Only key-down events for the left and right keys are handled here; all other events
+            // fall through.
+            case KeyEvent.ACTION_DOWN: {
                 switch (event.getKeyCode()) {
-                    case 21: {
+                    case KeyEvent.KEYCODE_DPAD_LEFT: {
                         direction = View.FOCUS_LEFT;
                         break;
                     }
-                    case 22: {
+                    case KeyEvent.KEYCODE_DPAD_RIGHT: {
                         direction = View.FOCUS_RIGHT;
                         break;
                     }
@@ -80,14 +80,11 @@ public final class HistoryCollectionNavGridView
             // A focused view outside this grid is treated as no focus, so findNextFocus searches
             // from the grid's edge.
             if (!inCurrentGroup) {
-                // walks the parent chain again without any effect
-                for (ViewParent parent2 = currentFocus.getParent(); parent2 instanceof ViewGroup; parent2 = parent2.getParent()) {
-                }
                 currentFocus = null;
             }
         }
 
-        View nextFocus = FocusFinder.getInstance().findNextFocus((ViewGroup) this, currentFocus, direction);
+        View nextFocus = FocusFinder.getInstance().findNextFocus(this, currentFocus, direction);
         boolean tail = false;
         // No next view, or the same view again, means focus is at the horizontal end of the grid.
         if ((nextFocus == null || nextFocus == currentFocus) && (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT)) {
@@ -97,12 +94,11 @@ public final class HistoryCollectionNavGridView
         // The shake is skipped while the grid scrolls, so a move that is still in progress does
         // not look like a dead end.
         if (tail && currentFocus != null && this.getScrollState() == SCROLL_STATE_IDLE) {
-            View targetView1 = currentFocus;
             if (this.focusShakeAnimation == null) {
                 this.focusShakeAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.host_shake);
             }
-            targetView1.clearAnimation();
-            targetView1.startAnimation(this.focusShakeAnimation);
+            currentFocus.clearAnimation();
+            currentFocus.startAnimation(this.focusShakeAnimation);
         }
         // Returning true consumes the key at the end, so focus does not leave the grid sideways.
         return tail;
@@ -111,7 +107,7 @@ public final class HistoryCollectionNavGridView
     @Override
     public View focusSearch(View focused, int direction) {
         if (focused != null) {
-            View nextFocus = FocusFinder.getInstance().findNextFocus((ViewGroup) this, focused, direction);
+            View nextFocus = FocusFinder.getInstance().findNextFocus(this, focused, direction);
             // A sideways move that would leave the nav items is blocked: the item shakes and null
             // keeps focus in place.
             if ((direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) &&
