@@ -77,18 +77,18 @@ public final class HistoryAdapter extends Presenter {
 
         public HistoryViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.recommend_history_item_video_name);
+            View name = view.findViewById(R.id.recommend_history_item_video_name);
             // Each required view is null-checked, so a layout that lacks one fails here at
             // creation rather than at bind.
-            NullChecks.requireValue(findViewById, "view.findViewById(R.id.r…_history_item_video_name)");
-            this.nameView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.recommend_history_item_video_remark);
-            NullChecks.requireValue(findViewById2, "view.findViewById(R.id.r…istory_item_video_remark)");
-            this.remarkView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.continue_textview);
-            NullChecks.requireValue(findViewById3, "view.findViewById(R.id.continue_textview)");
+            NullChecks.requireValue(name, "view.findViewById(R.id.r…_history_item_video_name)");
+            this.nameView = (TextView) name;
+            View remark = view.findViewById(R.id.recommend_history_item_video_remark);
+            NullChecks.requireValue(remark, "view.findViewById(R.id.r…istory_item_video_remark)");
+            this.remarkView = (TextView) remark;
+            View continueLabel = view.findViewById(R.id.continue_textview);
+            NullChecks.requireValue(continueLabel, "view.findViewById(R.id.continue_textview)");
             // The continue label only gets its font applied; no reference to it is kept.
-            FontHelper.applyTypeface((TextView) findViewById3);
+            FontHelper.applyTypeface((TextView) continueLabel);
         }
 
         public final TextView getNameView() {

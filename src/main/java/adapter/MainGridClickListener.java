@@ -13,8 +13,8 @@ public final class MainGridClickListener implements View.OnClickListener {
     public static final MainGridClickListener searchListener = new MainGridClickListener(1);
     public final int kind;
 
-    public MainGridClickListener(int i) {
-        this.kind = i;
+    public MainGridClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -57,35 +57,35 @@ object HistoryHelper {
         var lastHistoryInfoModel = LastHistoryInfoModel()
         if (historyInfo != null) {
             // 寻找对应的播放列表的index
-            var p = 0
-            var s = 0
-            var t = 0L
-            val s4 = vodList.filter {
+            var playerIndex = 0
+            var sectionIndex = 0
+            var watchTime = 0L
+            val players = vodList.filter {
                 it.code == historyInfo.player_code
             }
             // When no player has the saved code, the model is still built from the initial zeros:
             // first player, first section, start of video.
-            if (s4.isNotEmpty()) {
-                val s5 = s4[0]
-                p = s5.index
-                if (s5.source.isEmpty()) {
+            if (players.isNotEmpty()) {
+                val player = players[0]
+                playerIndex = player.index
+                if (player.source.isEmpty()) {
                     return lastHistoryInfoModel
                 } else {
                     // A section is matched by name first and falls back to the stored index only
                     // when no name matches, so a reordered source list still resumes on the same
                     // episode.
-                    val s6 = s5.source.filter {
+                    val sections = player.source.filter {
                         it.name == historyInfo.video_section_name
                     }
-                    s = if (s6.isNotEmpty()) {
-                        s6[0].index
+                    sectionIndex = if (sections.isNotEmpty()) {
+                        sections[0].index
                     } else {
                         historyInfo.video_section_index
                     }
-                    t = historyInfo.watch_time
+                    watchTime = historyInfo.watch_time
                 }
             }
-            return LastHistoryInfoModel(p, s, t)
+            return LastHistoryInfoModel(playerIndex, sectionIndex, watchTime)
         } else {
             return lastHistoryInfoModel
         }

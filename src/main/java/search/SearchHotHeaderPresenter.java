@@ -59,8 +59,8 @@ public final class SearchHotHeaderPresenter extends RowHeaderPresenter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // This inflates the fixed header layout, unattached, because leanback adds the view
         // itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutRes, viewGroup, false);
-        return new HeaderViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutRes, viewGroup, false);
+        return new HeaderViewHolder(view);
     }
 
     // Left empty so the header is not dimmed when the row selection changes.

@@ -27,14 +27,14 @@ public final class SearchHotRowAdapter extends BaseRowAdapter {
         setHeaderPresenter(new SearchHotHeaderPresenter(searchActivity));
     }
 
-    public static void onHotKeyClick(SearchHotRowAdapter searchHotRowAdapter, Presenter.ViewHolder viewHolder, Object obj, RowPresenter.ViewHolder rowViewHolder, Object obj2) {
+    public static void onHotKeyClick(SearchHotRowAdapter searchHotRowAdapter, Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
         Intrinsics.checkNotNullParameter(searchHotRowAdapter, "this$0");
         // Clicks on items that are not hot-key models are ignored.
-        if (obj instanceof SearchHotKeyModel) {
+        if (item instanceof SearchHotKeyModel) {
             SearchKeyboardPresenter keyboardPresenter = searchHotRowAdapter.activity.getSearchKeyboardPresenter();
             // The keyboard presenter may be null, and then the click does nothing.
             if (keyboardPresenter != null) {
-                keyboardPresenter.startSearchWith(((SearchHotKeyModel) obj).getKey());
+                keyboardPresenter.startSearchWith(((SearchHotKeyModel) item).getKey());
             }
         }
     }
@@ -43,7 +43,7 @@ public final class SearchHotRowAdapter extends BaseRowAdapter {
     protected void onBindRowViewHolder(RowPresenter.ViewHolder holder) {
         super.onBindRowViewHolder(holder);
         ListRowPresenter.ViewHolder viewHolder = (ListRowPresenter.ViewHolder)holder;
-        HorizontalGridView horizontalGridView = ((ListRowPresenter.ViewHolder)viewHolder).getGridView();
+        HorizontalGridView horizontalGridView = viewHolder.getGridView();
         if (horizontalGridView != null) {
             // A 40dp value is scaled to pixels for the current screen, so the grid spacing keeps
             // its size across displays.
