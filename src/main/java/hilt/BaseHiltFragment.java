@@ -13,7 +13,7 @@ import app.ui.base.BaseFragment;
 
 import app.fragment.compat.FragmentContextFixFlag;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -29,7 +29,7 @@ import viewmodelfactory.ViewModelFactories;
 
 public abstract class BaseHiltFragment<VM extends BaseViewModel, DB extends ViewDataBinding>
         extends BaseFragment<VM, DB>
-        implements ComponentManager {
+        implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();

@@ -2,16 +2,16 @@ package app.di;
 
 import app.ui.base.BaseApplication;
 
-import appcontext.AppContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import generated.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import top.evbetix.kk.app.MainApplication;
 
-public abstract class BaseHiltApplication extends BaseApplication implements ComponentManager {
+public abstract class BaseHiltApplication extends BaseApplication implements GeneratedComponentManager<Object> {
   /**
    * The supplier runs only when the manager first asks for the component, so the module receives
    * this application after it exists.
@@ -21,7 +21,7 @@ public abstract class BaseHiltApplication extends BaseApplication implements Com
         @Override
         public Object get() {
           return DaggerAppComponent.builder()
-              .applicationModule(new AppContextModule(BaseHiltApplication.this))
+              .applicationModule(new ApplicationContextModule(BaseHiltApplication.this))
               .build();
         }
       });

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import appcontext.AppContextModule;
-import appcontext.AppContextProvision;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import builders.ActivityBuilder;
 import builders.FragmentBuilder;
 import builders.RetainedBuilder;
 import builders.ViewModelBuilder;
-import checks.BuilderChecks;
+import dagger.internal.Preconditions;
 import components.BaseActivityComponent;
 import components.BaseFragmentComponent;
 import components.BaseRetainedComponent;
@@ -26,10 +26,10 @@ import util.AppManager;
 import player.VideoPlayerFragment;
 import player.VideoSelectFragment;
 import player.VideoSelectListFragment;
-import provision.InstanceProvider;
-import providers.KeySetBuilder;
-import providers.ProviderMapBuilder;
-import providers.ScopedProvider;
+import javax.inject.Provider;
+import dagger.internal.SetBuilder;
+import dagger.internal.MapBuilder;
+import dagger.internal.DoubleCheck;
 import search.SearchClickHandler;
 import searchui.SearchFragment;
 import settingsui.SettingsFragment;
@@ -80,16 +80,16 @@ import top.evbetix.kk.modules.webview.vm.WebViewVm;
   "rawtypes",
 })
 public final class DaggerAppComponent extends ApplicationComponent {
-  private final AppContextModule applicationModule;
+  private final ApplicationContextModule applicationModule;
 
   private final DaggerAppComponent self = this;
 
   // One scoped provider for the application, so every activity injected below shares the same
   // AppManager.
-  private InstanceProvider<AppManager> settingsProvider;
+  private Provider<AppManager> settingsProvider;
 
   private DaggerAppComponent(
-      AppContextModule applicationModuleParam) {
+      ApplicationContextModule applicationModuleParam) {
     this.applicationModule = applicationModuleParam;
 
     initialize(applicationModuleParam);
@@ -101,10 +101,10 @@ public final class DaggerAppComponent extends ApplicationComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppContextModule applicationModuleParam) {
-    // Wrapping in ScopedProvider keeps the first AppManager built and hands it back on each later
+  private void initialize(final ApplicationContextModule applicationModuleParam) {
+    // Wrapping in DoubleCheck keeps the first AppManager built and hands it back on each later
     // get().
-    this.settingsProvider = ScopedProvider.wrap(new SettingsProvider<AppManager>(self, 0));
+    this.settingsProvider = DoubleCheck.provider(new SettingsProvider<AppManager>(self, 0));
   }
 
   @Override
@@ -142,7 +142,7 @@ public final class DaggerAppComponent extends ApplicationComponent {
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private InstanceProvider lifecycleProvider;
+    private Provider lifecycleProvider;
 
     private ActivityRetainedComponentImpl(
         DaggerAppComponent appComponent) {
@@ -156,7 +156,7 @@ public final class DaggerAppComponent extends ApplicationComponent {
     private void initialize() {
       // Scoped per retained component, so all activities under one retained component share one
       // lifecycle object.
-      this.lifecycleProvider = ScopedProvider.wrap(new ActivityRetainedProvider<>(appComponent, activityRetainedComponentImpl));
+      this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(appComponent, activityRetainedComponentImpl));
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class DaggerAppComponent extends ApplicationComponent {
       @Override
       public BaseActivityComponent build() {
         // build() fails if activity() was never called.
-        BuilderChecks.requireSet(activity, Activity.class);
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
 
         return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
       }
@@ -216,10 +216,10 @@ public final class DaggerAppComponent extends ApplicationComponent {
 
       @Override
       public ViewModelFactories.FactoryHolder getFactoryHolder() {
-        Application application = AppContextProvision.provideApplication(appComponent.applicationModule);
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule);
         // Capacity 19 matches the 19 keys added below; a new view model must be added here and in
         // viewModelProviders with the same string.
-        KeySetBuilder keys = KeySetBuilder.withCapacity(19);
+        SetBuilder<String> keys = SetBuilder.newSetBuilder(19);
         keys.add("top.evbetix.kk.modules.advert.vm.AdvertImgVm");
         keys.add("top.evbetix.kk.modules.historycollection.collection.vm.CollectionVm");
         keys.add("top.evbetix.kk.modules.historycollection.vm.HistoryCollectionVm");
@@ -325,7 +325,7 @@ public final class DaggerAppComponent extends ApplicationComponent {
         @Override
         public BaseFragmentComponent build() {
           // build() fails if fragment() was never called.
-          BuilderChecks.requireSet(fragment, Fragment.class);
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
 
           return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
         }
@@ -405,43 +405,43 @@ public final class DaggerAppComponent extends ApplicationComponent {
 
     private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-    private InstanceProvider<AdvertImgVm> advertImgVmProvider;
+    private Provider<AdvertImgVm> advertImgVmProvider;
 
-    private InstanceProvider<CollectionVm> collectionVmProvider;
+    private Provider<CollectionVm> collectionVmProvider;
 
-    private InstanceProvider<HistoryCollectionVm> historyCollectionVmProvider;
+    private Provider<HistoryCollectionVm> historyCollectionVmProvider;
 
-    private InstanceProvider<HistoryVm> historyVmProvider;
+    private Provider<HistoryVm> historyVmProvider;
 
-    private InstanceProvider<LoginVm> loginVmProvider;
+    private Provider<LoginVm> loginVmProvider;
 
-    private InstanceProvider<MainVm> mainVmProvider;
+    private Provider<MainVm> mainVmProvider;
 
-    private InstanceProvider<MineVm> mineVmProvider;
+    private Provider<MineVm> mineVmProvider;
 
-    private InstanceProvider<PlayerFullBottomPlayerVm> playerFullBottomPlayerVmProvider;
+    private Provider<PlayerFullBottomPlayerVm> playerFullBottomPlayerVmProvider;
 
-    private InstanceProvider<PlayerFullBottomRateVm> playerFullBottomRateVmProvider;
+    private Provider<PlayerFullBottomRateVm> playerFullBottomRateVmProvider;
 
-    private InstanceProvider<PlayerFullBottomSectionVm> playerFullBottomSectionVmProvider;
+    private Provider<PlayerFullBottomSectionVm> playerFullBottomSectionVmProvider;
 
-    private InstanceProvider<RecommendVm> recommendVmProvider;
+    private Provider<RecommendVm> recommendVmProvider;
 
-    private InstanceProvider<RegVm> regVmProvider;
+    private Provider<RegVm> regVmProvider;
 
-    private InstanceProvider<SearchViewModel> searchViewModelProvider;
+    private Provider<SearchViewModel> searchViewModelProvider;
 
-    private InstanceProvider<SettingsVm> settingsVmProvider;
+    private Provider<SettingsVm> settingsVmProvider;
 
-    private InstanceProvider<SplashVm> splashVmProvider;
+    private Provider<SplashVm> splashVmProvider;
 
-    private InstanceProvider<StartAdvertVm> startAdvertVmProvider;
+    private Provider<StartAdvertVm> startAdvertVmProvider;
 
-    private InstanceProvider<TypeVm> typeVmProvider;
+    private Provider<TypeVm> typeVmProvider;
 
-    private InstanceProvider<VideoDetailVm> videoDetailVmProvider;
+    private Provider<VideoDetailVm> videoDetailVmProvider;
 
-    private InstanceProvider<WebViewVm> webViewVmProvider;
+    private Provider<WebViewVm> webViewVmProvider;
 
     private ViewModelComponentImpl(DaggerAppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
@@ -480,10 +480,10 @@ public final class DaggerAppComponent extends ApplicationComponent {
     }
 
     @Override
-    public Map<String, InstanceProvider<ViewModel>> viewModelProviders() {
+    public Map<String, Provider<ViewModel>> viewModelProviders() {
       // Keys must be the same strings as in getFactoryHolder; a key present there but missing here
       // has no provider.
-      ProviderMapBuilder builder = ProviderMapBuilder.withCapacity(19);
+      MapBuilder builder = MapBuilder.newMapBuilder(19);
       builder.put("top.evbetix.kk.modules.advert.vm.AdvertImgVm", advertImgVmProvider);
       builder.put("top.evbetix.kk.modules.historycollection.collection.vm.CollectionVm", collectionVmProvider);
       builder.put("top.evbetix.kk.modules.historycollection.vm.HistoryCollectionVm", historyCollectionVmProvider);
@@ -506,7 +506,7 @@ public final class DaggerAppComponent extends ApplicationComponent {
       return builder.build();
     }
 
-    private static final class ViewModelProvider<T> implements InstanceProvider<T> {
+    private static final class ViewModelProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -593,7 +593,7 @@ public final class DaggerAppComponent extends ApplicationComponent {
     }
   }
 
-  private static final class ActivityRetainedProvider<T> implements InstanceProvider<T> {
+  private static final class ActivityRetainedProvider<T> implements Provider<T> {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -635,13 +635,13 @@ public final class DaggerAppComponent extends ApplicationComponent {
     public BaseViewModelComponent build() {
       // build() fails if savedStateHandle() was never called, although the handle is passed on to
       // the component.
-      BuilderChecks.requireSet(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
 
       return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, savedStateHandle);
     }
   }
 
-  private static final class SettingsProvider<T> implements InstanceProvider<T> {
+  private static final class SettingsProvider<T> implements Provider<T> {
     private final DaggerAppComponent appComponent;
 
     private final int id;
@@ -655,18 +655,18 @@ public final class DaggerAppComponent extends ApplicationComponent {
     @Override
     public T get() {
       // Builds a new AppManager on each call; the single shared instance comes from the
-      // ScopedProvider wrapping it.
+      // DoubleCheck wrapping it.
       return (T) new AppManager();
     }
   }
 
   public static final class Builder {
-    private AppContextModule applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private Builder() {
     }
 
-    public Builder applicationModule(AppContextModule applicationModule) {
+    public Builder applicationModule(ApplicationContextModule applicationModule) {
       this.applicationModule = applicationModule;
       return this;
     }
@@ -674,7 +674,7 @@ public final class DaggerAppComponent extends ApplicationComponent {
     public ApplicationComponent build() {
       // build() fails if applicationModule() was never called; the setter accepts null without
       // complaint.
-      BuilderChecks.requireSet(applicationModule, AppContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
 
       return new DaggerAppComponent(applicationModule);
     }

@@ -2,7 +2,7 @@ package app.di;
 
 import components.BaseFragmentComponent;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import hilt.RecommendFragment;
 import hilt.RecommendFragmentInjector;
@@ -20,7 +20,7 @@ import watchhistory.WatchHistoryFragment;
 
 /** Entry point implemented by the fragment component. */
 public abstract class FragmentEntryPoint implements BaseFragmentComponent,
-    ViewModelFactories.FragmentFactoryEntryPoint, ComponentMarker, RecommendFragmentInjector {
+    ViewModelFactories.FragmentFactoryEntryPoint, GeneratedComponent, RecommendFragmentInjector {
   public abstract void injectVideoSelectFragment(VideoSelectFragment videoSelectFragment);
 
   public abstract void injectVideoSelectListFragment(VideoSelectListFragment videoSelectListFragment);

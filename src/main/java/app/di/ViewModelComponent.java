@@ -12,21 +12,20 @@ import components.BaseViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import provision.InstanceProvider;
 
 import viewmodelfactory.ViewModelKeys;
 
 /** Builds the view models by their class names. */
 public abstract class ViewModelComponent implements BaseViewModelComponent,
-    HiltViewModelFactory.ViewModelFactoriesEntryPoint, ComponentMarker {
-  public abstract Map<String, InstanceProvider<ViewModel>> viewModelProviders();
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+  public abstract Map<String, Provider<ViewModel>> viewModelProviders();
 
   @Override
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
-    for (Map.Entry<String, InstanceProvider<ViewModel>> entry : viewModelProviders().entrySet()) {
+    for (Map.Entry<String, Provider<ViewModel>> entry : viewModelProviders().entrySet()) {
       map.put(ViewModelKeys.load(entry.getKey()), entry.getValue());
     }
     return map;

@@ -1,9 +1,0 @@
-package appcontext;
-
-import android.app.Application;
-
-public final class AppContextProvision {
-  public static Application provideApplication(AppContextModule module) {
-    return module.application;
-  }
-}

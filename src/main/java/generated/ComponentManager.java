@@ -1,6 +1,0 @@
-package generated;
-
-import dagger.hilt.internal.GeneratedComponentManager;
-
-public interface ComponentManager extends GeneratedComponentManager<Object> {
-}

@@ -1,6 +1,0 @@
-package generated;
-
-import dagger.hilt.internal.GeneratedComponent;
-
-public interface ComponentMarker extends GeneratedComponent {
-}
