@@ -2,7 +2,7 @@ package db;
 
 import android.content.Context;
 
-import persistence.DatabaseFactory;
+import androidx.room.Room;
 
 import top.evbetix.kk.common.db.AppDatabase;
 
@@ -14,6 +14,6 @@ public final class DatabaseHolder {
      * again replaces the instance with a new one built on the same "xgtv" name.
      */
     public static final void init(Context context) {
-        db = DatabaseFactory.databaseBuilder(context, AppDatabase.class, "xgtv").build();
+        db = Room.databaseBuilder(context, AppDatabase.class, "xgtv").build();
     }
 }

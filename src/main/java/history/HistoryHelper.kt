@@ -4,7 +4,7 @@ import app.di.FontResources
 import app.http.HttpUtils
 import com.tencent.mmkv.MMKV
 import db.DatabaseHolder
-import util.TextUtil
+import android.text.TextUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import top.evbetix.kk.model.common.BaseResponse
@@ -157,7 +157,7 @@ object HistoryHelper {
         if (totalTime == 0L) {
             return
         }
-        if (TextUtil.isEmpty(videoDetail.vod_name)) {
+        if (TextUtils.isEmpty(videoDetail.vod_name)) {
             return
         }
         val historyEntity = HistoryEntity(

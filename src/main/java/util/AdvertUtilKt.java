@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import cc.i8k.www.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -130,8 +130,8 @@ public class AdvertUtilKt {
      * 广告处理回调
      */
     public static final void handleAdvertClick(Context context, AdvertModel advertModel) {
-        NullChecks.requireParam(context, "context");
-        NullChecks.requireParam(advertModel, "advertModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(advertModel, "advertModel");
         // Type 1 is a numeric video id; if the content does not parse, the detail page is opened
         // with id 0.
         if (advertModel.getReq_type() == 1) {
@@ -145,7 +145,7 @@ public class AdvertUtilKt {
             WebViewActivity.start(context, advertModel.getReq_content());
         } else if (advertModel.getReq_type() == 7) {
             String url = advertModel.getReq_content();
-            NullChecks.requireParam(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             Intent intent = new Intent(context, AdvertImgActivity.class);
             intent.putExtra("url", url);
             context.startActivity(intent);

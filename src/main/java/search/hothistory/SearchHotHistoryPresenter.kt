@@ -21,7 +21,7 @@ import top.evbetix.kk.model.hothistory.SearchHotKeyModel
 import top.evbetix.kk.modules.search.SearchActivity
 import top.evbetix.kk.modules.search.main.vm.SearchViewModel
 import top.evbetix.kk.modules.search.wdiget.SearchVerticalGridView
-import util.TextUtil
+import android.text.TextUtils
 import widget.GridScrollListener
 
 /**
@@ -107,7 +107,7 @@ class SearchHotHistoryPresenter(val activity: SearchActivity) : Presenter() {
 
         val hotList = model.searchHotModel
         val historyEmpty = model.searchHistoryList.isEmpty()
-        if (hotList != null && !TextUtil.isEmpty(hotList.keys)) {
+        if (hotList != null && !TextUtils.isEmpty(hotList.keys)) {
             // When there is no history, an extra header model stands in above the hot keys.
             if (historyEmpty) {
                 rowAdapter.add(SearchHotEmptyHeaderModel())

@@ -1,12 +1,12 @@
 package app.fragment.compat;
 
-import entrypoints.ComponentLookup;
+import dagger.hilt.android.EntryPointAccessors;
 
 import android.content.Context;
 
 import java.util.Set;
 
-import state.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /** Reads the bound flag; when none is bound the result is true. */
 public final class FragmentContextFixFlag {
@@ -16,11 +16,11 @@ public final class FragmentContextFixFlag {
    * ClassCastException.
    */
   public static boolean isFragmentContextFixDisabled(Context context) {
-    Set<Boolean> flags = ((FlagProvider) ComponentLookup.lookup(context, FlagProvider.class))
+    Set<Boolean> flags = EntryPointAccessors.fromApplication(context, FlagProvider.class)
       .getFlags();
 
     // More than one bound value is a configuration error and fails here before any value is read.
-    StateChecks.check(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+    Preconditions.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
 
     // With nothing bound the fix counts as disabled.
     if (flags.isEmpty()) {

@@ -11,7 +11,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.Presenter
 import cc.i8k.www.R
-import util.TextUtil
+import android.text.TextUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 import top.evbetix.kk.model.keyboard.SearchKeyboardKeyItemModel
 import top.evbetix.kk.modules.search.SearchActivity
@@ -76,7 +76,7 @@ class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
             clearPending = false
         } else {
             var input = vh.searchText.text.toString()
-            if (!TextUtil.isEmpty(input)) {
+            if (!TextUtils.isEmpty(input)) {
                 // The input is non-empty here, so length - 1 is never negative; "AB" becomes "A".
                 val after_delete = input.substring(0, input.length - 1)
                 vh.searchText.text = after_delete

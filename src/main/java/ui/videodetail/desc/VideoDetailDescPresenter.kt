@@ -10,8 +10,7 @@ import androidx.leanback.widget.Presenter
 
 import cc.i8k.www.R
 
-import util.TextUtil as StringUtil
-import util.TextUtil
+import android.text.TextUtils
 
 import util.FontHelper
 
@@ -58,17 +57,17 @@ class VideoDetailDescPresenter(private val activity: VideoDetailActivity) : Pres
 
         // 地区、年份
         mutableListOf<String>().apply {
-            if (!StringUtil.isEmpty(vod.getVod_area())) {
+            if (!TextUtils.isEmpty(vod.getVod_area())) {
                 add(vod.getVod_area())
             }
-            if (!StringUtil.isEmpty(vod.getVod_year())) {
+            if (!TextUtils.isEmpty(vod.getVod_year())) {
                 add(vod.getVod_year())
             }
             viewHolder.typeView.text = this.joinToString(separator = " · ")
         }
 
         // 演员
-        if (!TextUtil.isEmpty(vod.getVod_actor())) {
+        if (!TextUtils.isEmpty(vod.getVod_actor())) {
             viewHolder.actorsView.text = "演员：${vod.getVod_actor()}"
             viewHolder.actorsView.visibility = View.VISIBLE
         } else {
@@ -76,7 +75,7 @@ class VideoDetailDescPresenter(private val activity: VideoDetailActivity) : Pres
         }
 
         // 简介
-        if (!TextUtil.isEmpty(vod.getVod_content())) {
+        if (!TextUtils.isEmpty(vod.getVod_content())) {
             viewHolder.descView.text = "简介：${vod.getVod_content()}"
         }
     }

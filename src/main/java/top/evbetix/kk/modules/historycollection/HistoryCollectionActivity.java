@@ -6,7 +6,6 @@ import app.databinding.MainContentBinding;
 
 import app.ui.base.PageConfig;
 
-import views.ViewGroupExt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -150,7 +149,7 @@ public final class HistoryCollectionActivity
         // Before the first selection the item at index 1 is treated as the previous one, so it
         // gets unhighlighted.
         if (navItemView == null && getBinding().mainNavGrid.getChildCount() > 1) {
-            navItemView = ViewGroupExt.childAt(getBinding().mainNavGrid, 1);
+            navItemView = getBinding().mainNavGrid.getChildAt(1);
         }
         getBinding().mainNavGrid.setSelectedPosition(position);
         if (navItemView != null) {
@@ -167,11 +166,11 @@ public final class HistoryCollectionActivity
             // Child views may not exist yet during layout, so the index is checked before the
             // lookup.
             if (getBinding().mainNavGrid.getChildCount() > position) {
-                navItemView = ViewGroupExt.childAt(getBinding().mainNavGrid, position);
+                navItemView = getBinding().mainNavGrid.getChildAt(position);
             }
         }
         if (getBinding().mainNavGrid.getChildCount() > position) {
-            highlightNavItem(ViewGroupExt.childAt(getBinding().mainNavGrid, position));
+            highlightNavItem(getBinding().mainNavGrid.getChildAt(position));
         }
     }
 

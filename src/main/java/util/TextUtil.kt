@@ -1,6 +1,0 @@
-package util
-
-object TextUtil {
-    @JvmStatic
-    fun isEmpty(text: CharSequence?) = text.isNullOrEmpty()
-}
