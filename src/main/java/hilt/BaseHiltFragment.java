@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 
 import top.evbetix.kk.lib.base.BaseViewModel;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment基类
@@ -103,7 +103,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel, DB extends View
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

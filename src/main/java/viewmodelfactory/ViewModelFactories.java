@@ -1,16 +1,9 @@
 package viewmodelfactory;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** The component's view model factory, as the activities and fragments reach it. */
 public final class ViewModelFactories {
-  public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
-    return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
-  }
-
   /** Holds the factory that knows the component's view model keys. */
   public static final class FactoryHolder {
     final DefaultViewModelFactories.InternalFactoryFactory factory;
