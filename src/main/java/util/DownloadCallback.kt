@@ -6,7 +6,7 @@ import java.util.Locale
 
 /** What a download tells its caller, on the main thread: its client, the progress, the end. */
 abstract class DownloadCallback {
-    abstract fun onStartCallback(call: OkHttpClient)
+    abstract fun onStartCallback(client: OkHttpClient)
 
     /** progress in percent of total bytes. */
     abstract fun onProgressCallback(progress: Int, total: Long)

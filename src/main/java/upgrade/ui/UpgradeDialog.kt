@@ -36,7 +36,7 @@ open class UpgradeDialog(
         const val MODE_DEFAULT = 0
     }
 
-    private var call: OkHttpClient? = null
+    private var client: OkHttpClient? = null
 
     lateinit var versionName: TextView
     lateinit var content: TextView
@@ -103,13 +103,13 @@ open class UpgradeDialog(
     private var lastBackPressTime: Long = -1L
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         if (event!!.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_BACK) {
-            if (model.force == 1 || call != null) {
+            if (model.force == 1 || client != null) {
                 // A second back press within two seconds confirms the action
                 if ((System.currentTimeMillis() - lastBackPressTime) / 1000 < 2) {
                     if (model.force == 1) {
                         exitProcess(0)
                     } else {
-                        call?.let {
+                        client?.let {
                             it.dispatcher?.runningCalls()?.forEach { runningCall ->
                                 if (runningCall.request().tag() == "download") runningCall.cancel()
                             }
@@ -155,8 +155,8 @@ open class UpgradeDialog(
         processContainer.visibility = View.VISIBLE
         lifecycleScope.launch {
             ApkDownloader.download(model.url, object : DownloadCallback() {
-                override fun onStartCallback(call: OkHttpClient) {
-                    this@UpgradeDialog.call = call
+                override fun onStartCallback(client: OkHttpClient) {
+                    this@UpgradeDialog.client = client
                 }
 
                 override fun onProgressCallback(progress: Int, total: Long) {
