@@ -23,7 +23,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 
 import adapter.LoginPagerAdapter
 
-import event.LoginEventBus as LoginStateRepository
+import event.LoginEventBus
 import event.LoginState
 
 import presenter.TabPresenter
@@ -129,7 +129,7 @@ class LoginRegisterDialog : RightDialogFragment() {
         })
         // 状态监听
         lifecycleScope.launch {
-            LoginStateRepository.getLoginStateFlow()
+            LoginEventBus.getLoginStateFlow()
                 .collect(LoginStateCollector(this@LoginRegisterDialog))
         }
     }

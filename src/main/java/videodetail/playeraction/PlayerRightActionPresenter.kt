@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import top.evbetix.kk.modules.videodetail.VideoDetailActivity
 import top.evbetix.kk.modules.videodetail.vm.VideoDetailVm
 import ui.loginregister.LoginRegisterDialog
-import util.LoginUtil as LoginUtils
+import util.LoginUtil
 import util.FontHelper
 import videodetail.playerdialog.PlayerDialog
 
@@ -98,7 +98,7 @@ class PlayerRightActionPresenter(val activity: VideoDetailActivity) : Presenter(
 
     // Toggles the favourite state; asks for login first when signed out.
     private fun onCollectClick(view: View) {
-        if (LoginUtils.isLogin()) {
+        if (LoginUtil.isLogin()) {
             // The current flag decides the direction, so the next click after a successful request
             // goes the other way.
             if (activity.viewModel.videoDetail.collectInfo.is_collect == 1) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.Presenter
 import app.user.UserManager
-import event.LoginEventBus as UserStateHolder
+import event.LoginEventBus
 import cc.i8k.www.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ui.loginregister.LoginRegisterDialog
-import util.LoginUtil as UserUtil
+import util.LoginUtil
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -49,7 +49,7 @@ class MineUserInfoPresenter : Presenter(), CoroutineScope {
      * in.
      */
     fun bindLoginState(vh: UserInfoViewHolder) {
-        if (UserUtil.isLogin()) {
+        if (LoginUtil.isLogin()) {
             vh.loginGroup.visibility = View.VISIBLE
             vh.unloginGroup.visibility = View.GONE
             vh.userName.text = UserManager.instance.userInfo.user_name
@@ -72,9 +72,9 @@ class MineUserInfoPresenter : Presenter(), CoroutineScope {
         // stops them.
         holder.collectors.forEach { it.cancel() }
         holder.collectors = listOf(launch {
-            UserStateHolder.loginFlow().collect(LoginInfoCollector(this@MineUserInfoPresenter, holder))
+            LoginEventBus.loginFlow().collect(LoginInfoCollector(this@MineUserInfoPresenter, holder))
         }, launch {
-            UserStateHolder.logoutFlow().collect(LogoutInfoCollector(this@MineUserInfoPresenter, holder))
+            LoginEventBus.logoutFlow().collect(LogoutInfoCollector(this@MineUserInfoPresenter, holder))
         })
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import security.PasswordEncoder
 import top.evbetix.kk.lib.base.BaseViewModel
 import top.evbetix.kk.model.common.UserInfo
-import app.user.UserManager as UserInfoManager
+import app.user.UserManager
 
 /**
  * Registers an account and, on success, logs straight in with the same credentials, storing the
@@ -65,11 +65,11 @@ class RegVm : BaseViewModel() {
 
                 // The user info and token are each written twice, to the manager and to MMKV under
                 // the "last_" keys, so later reads from either source agree.
-                UserInfoManager.instance().saveUserInfo(userInfoString)
+                UserManager.instance().saveUserInfo(userInfoString)
                 MMKV.defaultMMKV().putString("last_user_info", userInfoString)
 
                 val token = data.token
-                UserInfoManager.instance().saveToken(token)
+                UserManager.instance().saveToken(token)
                 MMKV.defaultMMKV().putString("last_login_token", token)
 
                 // The login event fires only after the token is saved, so listeners can already
