@@ -1,5 +1,6 @@
 package search;
 
+import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.Presenter;
@@ -19,9 +20,9 @@ public final class SearchHotRowAdapter extends BaseRowAdapter {
     private final SearchActivity activity;
 
     public SearchHotRowAdapter(SearchActivity searchActivity) {
-        // The superclass is passed 0 and the header presenter below is set at construction, before
-        // any row binds.
-        super(0);
+        // The rows do not zoom on focus, and the header presenter below is set at construction,
+        // before any row binds.
+        super(FocusHighlight.ZOOM_FACTOR_NONE);
         this.activity = searchActivity;
         setShadowEnabled(false);
         setHeaderPresenter(new SearchHotHeaderPresenter(searchActivity));

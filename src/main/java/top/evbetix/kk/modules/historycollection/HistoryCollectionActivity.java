@@ -16,6 +16,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.FocusHighlightHelper;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
@@ -95,7 +96,7 @@ public final class HistoryCollectionActivity
         getNavArrayAdapter().add(new NavModel(1, "我的收藏"));
         ItemBridgeAdapter row = new ItemBridgeAdapter(getNavArrayAdapter());
         getBinding().mainNavGrid.setAdapter(row);
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(row, 1, false);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(row, FocusHighlight.ZOOM_FACTOR_SMALL, false);
         // The grid and the pager both start on the same index, so the two stay in step from the
         // first frame.
         getBinding().mainNavGrid.setSelectedPosition(selectedNavId);

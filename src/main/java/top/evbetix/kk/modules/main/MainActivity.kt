@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.FocusHighlightHelper
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
@@ -69,7 +70,7 @@ class MainActivity : MainBaseActivity<MainVm, ActivityMainBinding>(), View.OnKey
         val bridgeAdapter = ItemBridgeAdapter(navAdapter)
         binding.mainNav.adapter = bridgeAdapter
 
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, 1, false)
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, FocusHighlight.ZOOM_FACTOR_SMALL, false)
         // Keeping three pages off-screen avoids rebuilding neighbouring fragments while stepping
         // through the nav.
         binding.pager.offscreenPageLimit = 3
